@@ -1,0 +1,16 @@
+package eu.dralarex.beparklibrary.models.comparators
+
+import eu.dralarex.beparklibrary.models.Response.access.AccessInformation
+
+import java.util.Comparator
+
+class CompareAccessInformation  {
+
+    /**
+     * a sorts after b if a is "coming soon" or b is "in progress", and before it otherwise.
+     */
+    companion object : Comparator<AccessInformation> {
+        override fun compare(a: AccessInformation?, b: AccessInformation?): Int =
+            if (a?.status == "coming soon" || b?.status == "in progress") 1 else -1
+    }
+}

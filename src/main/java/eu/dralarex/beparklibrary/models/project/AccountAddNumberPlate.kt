@@ -1,0 +1,10 @@
+package eu.dralarex.beparklibrary.models.project
+
+/**
+ * Carries no data, so only its view type constant tells it apart.
+ */
+class AccountAddNumberPlate  :ViewType{
+    override fun getViewType(): Int {
+        return ViewTypeConstants.VIEW_TYPE_ACCOUNT_NEW_VALUE_NUMBER_PLATE
+    }
+}

@@ -1,0 +1,8 @@
+package eu.dralarex.beparklibrary.models.project
+
+/**
+ * Each implementor returns one fixed ViewTypeConstants value identifying its kind.
+ */
+interface ViewType {
+    fun getViewType() : Int
+}

@@ -1,0 +1,46 @@
+package eu.dralarex.beparklint;
+
+import com.android.tools.lint.detector.api.Category;
+import com.android.tools.lint.detector.api.Detector;
+import com.android.tools.lint.detector.api.Implementation;
+import com.android.tools.lint.detector.api.Issue;
+import com.android.tools.lint.detector.api.Scope;
+import com.android.tools.lint.detector.api.Severity;
+import com.android.tools.lint.detector.api.XmlContext;
+
+import org.w3c.dom.Element;
+
+public class ResourcesRulesDetector
+        extends Detector
+        implements Detector.XmlScanner {
+    /**
+     * Reported as a warning, with priority 5 on lint's 1 to 10 scale.
+     */
+    public static final Issue
+            ISSUE = Issue.create(
+            "NameResourceId",
+            "Lint custom name resources",
+            "You must named your file with lower case",
+            Category.CORRECTNESS, 5, Severity.WARNING,
+            new Implementation(ResourcesRulesDetector.class, Scope.ALL_RESOURCES_SCOPE));
+
+    /**
+     * hasAttribute matches the DOM qualified name, so only an attribute written exactly as "id",
+     * with no prefix, is checked.
+     */
+    @Override
+    public void visitElement(XmlContext context, Element element) {
+        super.visitElement(context, element);
+
+        System.out.println(" ****** ** ***** ");
+        // Check if view element has "id" attribute
+        if (element.hasAttribute("id")) {
+            // Report an issue if the "id" value doesn't contain "id"
+            String idValue = element.getAttribute("id");
+            // This is a case-sensitive substring match: "valid" or "idle" passes, "Id" does not.
+            if (!idValue.contains("id")) {
+                context.report(ISSUE, null, "The rule is : *** you need use the identifier id in the value *** ");
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package eu.dralarex.dralarex.base
+
+/**
+ * Views expose the layout resource they are built from.
+ */
+interface BaseView<T> {
+    val layoutResId: Int
+
+}
