@@ -1,6 +1,7 @@
 package eu.dralarex.beparklint;
 
 import com.android.tools.lint.client.api.IssueRegistry;
+import com.android.tools.lint.detector.api.ApiKt;
 import com.android.tools.lint.detector.api.Issue;
 
 import java.util.Collections;
@@ -12,5 +13,10 @@ public class DralarexIssueRegistry extends IssueRegistry {
 
         // Only this issue is registered, so lint runs only this detector.
         return Collections.singletonList(ResourcesRulesDetector.ISSUE);
+    }
+
+    @Override
+    public int getApi() {
+        return ApiKt.CURRENT_API;
     }
 }

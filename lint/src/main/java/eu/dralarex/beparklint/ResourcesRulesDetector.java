@@ -7,8 +7,11 @@ import com.android.tools.lint.detector.api.Issue;
 import com.android.tools.lint.detector.api.Scope;
 import com.android.tools.lint.detector.api.Severity;
 import com.android.tools.lint.detector.api.XmlContext;
+import com.android.tools.lint.detector.api.XmlScannerConstants;
 
 import org.w3c.dom.Element;
+
+import java.util.Collection;
 
 public class ResourcesRulesDetector
         extends Detector
@@ -24,14 +27,17 @@ public class ResourcesRulesDetector
             Category.CORRECTNESS, 5, Severity.WARNING,
             new Implementation(ResourcesRulesDetector.class, Scope.ALL_RESOURCES_SCOPE));
 
+    @Override
+    public Collection<String> getApplicableElements() {
+        return XmlScannerConstants.ALL;
+    }
+
     /**
      * hasAttribute matches the DOM qualified name, so only an attribute written exactly as "id",
      * with no prefix, is checked.
      */
     @Override
     public void visitElement(XmlContext context, Element element) {
-        super.visitElement(context, element);
-
         System.out.println(" ****** ** ***** ");
         // Check if view element has "id" attribute
         if (element.hasAttribute("id")) {
@@ -39,7 +45,7 @@ public class ResourcesRulesDetector
             String idValue = element.getAttribute("id");
             // This is a case-sensitive substring match: "valid" or "idle" passes, "Id" does not.
             if (!idValue.contains("id")) {
-                context.report(ISSUE, null, "The rule is : *** you need use the identifier id in the value *** ");
+                context.report(ISSUE, context.getLocation(element), "The rule is : *** you need use the identifier id in the value *** ");
             }
         }
     }
