@@ -145,9 +145,10 @@ class ApplicationModule() {
      * @return retrofit
      */
     private fun initializeService(): Retrofit {
-        // Retrofit rejects a base URL that does not end in "/".
+        // Retrofit rejects a base URL that does not end in "/". The system property
+        // dralarex.api.url replaces the default, e.g. to point the app at the stub server.
         return Retrofit.Builder()
-            .baseUrl("https://api-v3.service.example/")
+            .baseUrl(System.getProperty("dralarex.api.url", "https://api-v3.service.example/"))
             .client(initializeClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,0 +1,5 @@
+package eu.dralarex.beparklibrary.interceptors.callbacks
+
+interface CallbackLogout {
+    fun canLogout()
+}
