@@ -161,7 +161,7 @@ abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
     // endregion
 
     // region Helper Methods
-    protected abstract fun getArguments(intent: Intent?)
+    protected abstract fun getArguments(intent: Intent)
 
     protected abstract fun setViewContext()
 

@@ -4,6 +4,6 @@ package eu.dralarex.dralarex.base
  * Views expose the layout resource they are built from.
  */
 interface BaseView<T> {
-    val layoutResId: Int
+    fun getLayoutResId(): Int
 
 }

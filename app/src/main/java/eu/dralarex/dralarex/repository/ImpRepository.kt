@@ -25,7 +25,7 @@ class ImpRepository(val app: DralarexApplication) : IRepository {
      */
     private fun createService() {
         if (dralarexService == null)
-            dralarexService = app.getBaseComponent().getDralarexService()
+            dralarexService = app.getBaseComponent().dralarexService
     }
 
     override fun postOauthToken(params: OAuthBody): Observable<OAuthResponse> {

@@ -146,41 +146,41 @@ class DralarexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      * type.
      */
     fun setCustomNavClickEvent(fn: (navigationBar: CustomBottomNavigationBar) -> Unit) {
-        this.customNavigationDelegate.setOnClickItem(fn)
+        this.customNavigationDelegate.onClickItem = fn
     }
 
     fun setPreviewPictureClickEvent(fn: (picture: Picture) -> Unit) {
-        this.previewPictureDelegate.setOnClickItem(fn)
+        this.previewPictureDelegate.onClickItem = fn
     }
 
     fun setAccessClickEvent(fn: (accessInformation: AccessInformation) -> Unit) {
-        this.accessDelegate.setOnClickItem(fn)
+        this.accessDelegate.onClickItem = fn
     }
 
     fun setAccessGateButtonsClickEvent(fn: (button: AccessGateButton, view: View) -> Unit) {
-        this.accessGateButtonsDelgate.setOnClickItem(fn)
+        this.accessGateButtonsDelgate.onClickItem = fn
     }
 
 
     fun setDisable(v: Boolean) {
-        this.accessGateButtonsDelgate.setDisable(v)
+        this.accessGateButtonsDelgate.disable = v
     }
 
     fun setRemovePhoneNumber(fn: (phone: UserResponse.Phone) -> Unit) {
-        this.accountNumberPhoneDelegate.setRemoveNumberPhone(fn)
+        this.accountNumberPhoneDelegate.removeNumberPhone = fn
     }
 
     fun setNumberPhoneHide(v: Boolean) {
-        this.accountNumberPhoneDelegate.setHide(v)
+        this.accountNumberPhoneDelegate.hide = v
     }
 
 
     fun setRemovePlateNumber(fn: (plate: UserResponse.Plate) -> Unit) {
-        this.accountNumberPlateDelegate.setRemoveNumberPlate(fn)
+        this.accountNumberPlateDelegate.removeNumberPlate = fn
     }
 
     fun setNumberPlateHide(v: Boolean) {
-        this.accountNumberPlateDelegate.setHide(v)
+        this.accountNumberPlateDelegate.hide = v
     }
 
     /**
@@ -188,19 +188,19 @@ class DralarexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      * setCurrentNewPlateValue.
      */
     fun setgetCurrentNewValue(fn: ((text:String, editText: EditText)->Unit)){
-        this.accountAddNumberPhoneDelegate.setGetCurrentValue(fn)
+        this.accountAddNumberPhoneDelegate.getCurrentValue = fn
     }
 
     fun setgetCurrentPrefix(fn: ((text:String, editText: EditText)->Unit)){
-        this.accountAddNumberPhoneDelegate.setGetCurrentPrefix(fn)
+        this.accountAddNumberPhoneDelegate.getCurrentPrefix = fn
     }
 
     fun setCurrentNewPlateValue(fn: ((text:String, editText: EditText)->Unit)){
-        this.accountAddNumberPlateDelegate.setGetCurrentValue(fn)
+        this.accountAddNumberPlateDelegate.getCurrentValue = fn
     }
 
     fun setOnClickEventOnBackButton(fn: (()->Unit)){
-        this.parkingDetailToolbarDelegate.setOnClickBackButton(fn)
+        this.parkingDetailToolbarDelegate.onClickBackButton = fn
     }
 
 

@@ -65,7 +65,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
         applyTransparentStatusBar()
         setContentView(getLayoutResId())
         // Injection must come before setViewContext, which reads the lateinit presenter.
-        getDralarexApplication().baseComponent.inject(this)
+        dralarexApplication.baseComponent.inject(this)
         setViewContext()
         // The parking button listener uses navigation, so it is set up after this.
         setCustomNavigation()
@@ -152,7 +152,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
         //else open SubscriptionAccessGateActivity first,
         //then SubscriptionFragment after
         commonPresenter?.apply {
-            getAccessList()?.apply {
+            accessList?.apply {
                 // Zero accesses and several accesses both go straight to the subscription list.
                 // Nothing is shown if the list is null.
                 if (size != 1) {
@@ -162,7 +162,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
                     )
                 } else {
                     // Runs on every callback, even when alreadyAdded is true.
-                    setAccessGate(this[0])
+                    accessGate = this[0]
                     if (!alreadyAdded) {
                         alreadyAdded = true
                         // Exact, case-sensitive status match.
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
         // returning from another activity. The from-parking-details flag is cleared first.
         if (saveFragment != null && saveFragmentTag != null && !saveFragment!!.isVisible) {
             commonPresenter?.apply {
-                setFromParkingDetails(false)
+                fromParkingDetails = false
             }
             TransactionUtils.replaceFragmentWitBackStack(
                 supportFragmentManager,

@@ -44,8 +44,8 @@ class DashboardPresenter : DashboardContract.Presenter {
         // any request is made.
         dralarexApplication.baseComponent.inject(this)
         preferencesManager?.apply{
-            interceptorRequest?.tokenType = this.tokenType
-            interceptorRequest?.accessToken = this.accessToken
+            interceptorRequest?.tokenType = this.getTokenType()
+            interceptorRequest?.accessToken = this.getAccessToken()
         }
     }
 
@@ -69,8 +69,8 @@ class DashboardPresenter : DashboardContract.Presenter {
                                 response.data?.let{
                                     // Clear then set replaces the old list. Null data keeps the
                                     // old list and the view is not notified.
-                                    this@apply.getAccessList()?.clear()
-                                    this@apply.setAccessList(it)
+                                    this@apply.accessList?.clear()
+                                    this@apply.accessList = it
                                     mView?.getAccesses()
 
                                 }

@@ -47,6 +47,7 @@ class SAVActivity : BaseActivity() {
                 s_linearLayout(this, R.id.sav_activity_settings_loc_id)?.visibility = View.GONE
                 s_textView(this, R.id.sav_activity_message_id)?.text = getString(R.string.general_blocked_user)
             }
+            false -> {}
         }
         // The phone rows are wired in every case, including blocked users.
         clicEventOnPhoneOne()

@@ -98,7 +98,7 @@ class CustomBottomNavigation(
         adapter?.let {
             val dashboardAdapter = currentActivity as DashboardActivity
             (currentActivity as DashboardActivity).inactiveParkingButton()
-            for (item: ViewType in it.theItems) {
+            for (item: ViewType in it.getTheItems()) {
                 val bnv = item as CustomBottomNavigationBar
                 when (bnv.menu) {
                     1 -> {

@@ -125,7 +125,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
     override fun mangeViews() {
         // With no stored user, the previous value of this.user stays. If none was ever set, the
         // lists stay empty but the content is still shown.
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             this.user = user
             s_textView(R.id.account_first_last_name)?.text = user.firstname + " " + user.lastname

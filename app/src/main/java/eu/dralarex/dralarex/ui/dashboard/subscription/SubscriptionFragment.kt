@@ -112,7 +112,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionContract.View {
      * as it was.
      */
     private fun sortDatas() {
-        commonPresenter.getAccessList()?.let {
+        commonPresenter.accessList?.let {
             val sortedList = it.sortedWith(CompareAccessInformation)
             datas.clear()
             datas.addAll(sortedList)
@@ -123,7 +123,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionContract.View {
         recyclerView?.let { rv ->
             adapter?.let { ad ->
 
-                commonPresenter.getAccessList().let {
+                commonPresenter.accessList.let {
                     // A null or empty list hides the RecyclerView and shows the empty-state views
                     // instead.
                     if (it != null && it.size > 0) {
@@ -194,7 +194,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionContract.View {
      * when the host is not a DashboardActivity.
      */
     private fun clickEventOnAccessItem(accessInformation: AccessInformation) {
-        commonPresenter.setAccessGate(accessInformation)
+        commonPresenter.accessGate = accessInformation
         dashboardActivity?.let {
             val intent = SubscriptionAccessGateActivity.newIntent(it)
             it.startActivity(intent)

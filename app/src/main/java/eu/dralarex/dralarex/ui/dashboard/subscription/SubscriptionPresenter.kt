@@ -52,7 +52,7 @@ class SubscriptionPresenter : SubscriptionContract.Presenter {
      * come back on the main thread, where refreshDatas touches views.
      */
     override fun getAccesses() {
-        preferencesManager.user?.let { user ->
+        preferencesManager.getUser()?.let { user ->
             user.id?.let { id ->
                 mDisposable = repository.getAccess(id.toInt())
                         .subscribeOn(Schedulers.newThread())
@@ -60,11 +60,11 @@ class SubscriptionPresenter : SubscriptionContract.Presenter {
                         .subscribe(
                                 { response ->
                                     response?.data?.let { al ->
-                                        commonPresenter.getAccessList()?.clear()
+                                        commonPresenter.accessList?.clear()
                                         // The shared list is replaced only when the response has
                                         // data; otherwise list and view are left untouched. Errors
                                         // are only logged.
-                                        commonPresenter.setAccessList(al)
+                                        commonPresenter.accessList = al
                                         mView?.refreshDatas()
                                     }
                                 },

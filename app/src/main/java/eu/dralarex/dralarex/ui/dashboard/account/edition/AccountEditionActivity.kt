@@ -69,7 +69,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
         super.onCreate(savedInstanceState)
         applyTransparentStatusBar()
 
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         // Injection must run before `manageToolbar()`, which reads `sharedPreferencesManager`. An
         // uninitialised lateinit property would throw.
         dralarexApplication.baseComponent.inject(this)
@@ -86,7 +86,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     override fun manageToolbar() {
         s_imageView(R.id.account_toolbar_back)?.setOnClickListener { finish() }
 
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             when (edition) {
                 EDITION_PHONES -> {
@@ -149,7 +149,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     }
 
     private fun manageView() {
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             when (edition) {
                 EDITION_PHONES -> {
@@ -183,7 +183,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     private var savePrefix: String = ""
     private fun initializeRecyclerView() {
         s_progressBar(R.id.account_edition_view_loading)?.visibility = View.GONE
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             s_recyclerView(R.id.account_edition_recycler_view_id)?.apply {
                 // A new adapter is built on each `setValues()`. Its callbacks are wired before
@@ -268,7 +268,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     }
 
     override fun refresNumberPhones() {
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             adapter?.clearList()
             adapter?.addItems(user.phones as ArrayList<ViewType>)
@@ -277,7 +277,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     }
 
     override fun refresNumberPlates() {
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             adapter?.clearList()
             adapter?.addItems(user.plates as ArrayList<ViewType>)
@@ -289,7 +289,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
     override fun showMessageForDuplicate() {
         showOrHideValidateAndAdd()
         var s = ""
-        val user = sharedPreferencesManager.user
+        val user = sharedPreferencesManager.getUser()
         if (user != null) {
             val phones = user.phones
             if (phones != null) {

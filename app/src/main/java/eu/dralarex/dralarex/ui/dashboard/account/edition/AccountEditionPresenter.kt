@@ -48,7 +48,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
 
     override fun saveNumberPhone(phoneBody: PhoneBody) {
         // Needs a stored user. Without one, no request is sent and the view gets no callback.
-        sharedPreferencesManager?.user?.let {
+        sharedPreferencesManager?.getUser()?.let {
             // The request runs on a new thread, and the results arrive on the main thread, so the
             // view callbacks run on the UI thread.
             mDisposable = repository.addNumberPhone(it.id!!, phoneBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -76,7 +76,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
     }
 
     override fun saveNumberPlate(plateBody: PlateBody) {
-        sharedPreferencesManager?.user?.let {
+        sharedPreferencesManager?.getUser()?.let {
             mDisposable = repository.addNumberPlate(it.id!!, plateBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
@@ -96,7 +96,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
 
     override fun deleteNUmberPhone(phoneBody: PhoneBody, phone: UserResponse.Phone) {
 
-        sharedPreferencesManager?.user?.let {
+        sharedPreferencesManager?.getUser()?.let {
             // A stored user without an id sends no request.
             it.id?.let { id ->
                 mDisposable = repository.deletePhone(id.toInt(), phoneBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -119,7 +119,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
 
     override fun deleteNumberPlate(plateBody: PlateBody, plate: UserResponse.Plate) {
 
-        sharedPreferencesManager?.user?.let {
+        sharedPreferencesManager?.getUser()?.let {
             it.id?.let { id ->
                 mDisposable = repository.deletePlate(id.toInt(), plateBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -142,9 +142,9 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
      * token.
      */
     override fun getUser() {
-        sharedPreferencesManager?.user?.let {
+        sharedPreferencesManager?.getUser()?.let {
             it.id?.let { id ->
-                mDisposable = repository.userByToken.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                mDisposable = repository.getUserByToken().subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 { it: UserResponse ->

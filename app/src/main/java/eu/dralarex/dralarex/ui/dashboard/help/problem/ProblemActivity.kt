@@ -89,7 +89,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
         applyTransparentStatusBar()
 
         dralarexApplication.baseComponent.inject(this)
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
 
         getArguments(intent)
 
@@ -345,7 +345,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
 
             // On this model, 8 is left unmapped; only 0 and 6 become 90. Any other angle leaves
             // the orientation as Picture sets it.
-            if (DeviceUtils.getModel() == "samsung SM-G960F")
+            if (DeviceUtils.model == "samsung SM-G960F")
             {
                 when (angle)
                 {

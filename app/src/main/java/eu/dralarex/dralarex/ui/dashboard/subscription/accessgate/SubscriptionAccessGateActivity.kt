@@ -83,9 +83,9 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
         super.onCreate(savedInstanceState)
         applyTransparentStatusBar()
         setContentView(getLayoutResId())
-        getDralarexApplication().getBaseComponent().inject(this)
+        dralarexApplication.getBaseComponent().inject(this)
         observesLocation()
-        getDralarexLocationListener().addListener(this)
+        dralarexLocationListener.addListener(this)
         dimension = DimensionsUtils.getDimension(this)
         setViewContext()
         manageToolbar()
@@ -109,7 +109,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
 
     override fun setViewContext() {
         if (presenter != null) {
-            presenter.setDralarexApplication(getDralarexApplication())
+            presenter.setDralarexApplication(dralarexApplication)
             presenter.takeView(this)
         }
     }
@@ -121,7 +121,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
     private fun observesLocation() {
         // Every update replaces theLocation; while a gate request waits for a position
         // (askAccess), it retries the request.
-        getDralarexLocationListener().getObservedLocation().observe(this, Observer { location ->
+        dralarexLocationListener.getObservedLocation().observe(this, Observer { location ->
             theLocation = location
             if (askAccess) {
                 tryToGetLocation()
@@ -158,7 +158,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
 
 
         // 2. Add les informations ...
-        commonPresenter?.getAccessGate()?.apply {
+        commonPresenter?.accessGate?.apply {
             // Only fr, en and nl set the title; for any other language the title is left as the
             // layout gave it.
             when (DeviceUtils.getCurrentLanguageShortFormat()) {
@@ -240,7 +240,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
      */
     private fun handleGates() {
         if (commonPresenter != null) {
-            commonPresenter?.getAccessGate()?.apply {
+            commonPresenter?.accessGate?.apply {
                 this.gates?.apply {
                     buttons.clear()
 
@@ -260,12 +260,12 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                         if (isAccessGatePresent) {
                             buttons.add(
                                 AccessGateButton(
-                                    iconDrawableId = R.drawable.icon_car,
-                                    firstLineString = getString(R.string.access_gate_in_car_one),
-                                    secondLineString = getString(R.string.access_gate_car_two),
-                                    isThreeLine = false,
-                                    buttonId = 1,
-                                    primaryId = accessGateId!!
+                                    R.drawable.icon_car,
+                                    getString(R.string.access_gate_in_car_one),
+                                    getString(R.string.access_gate_car_two),
+                                    false,
+                                    1,
+                                    accessGateId!!
                                 )
                             )
                         }
@@ -281,12 +281,12 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                         if (isAccessGatePresent) {
                             buttons.add(
                                 AccessGateButton(
-                                    iconDrawableId = R.drawable.icon_car,
-                                    firstLineString = getString(R.string.access_gate_out_car_one),
-                                    secondLineString = getString(R.string.access_gate_car_two),
-                                    isThreeLine = false,
-                                    buttonId = 2,
-                                    primaryId = accessGateId!!
+                                    R.drawable.icon_car,
+                                    getString(R.string.access_gate_out_car_one),
+                                    getString(R.string.access_gate_car_two),
+                                    false,
+                                    2,
+                                    accessGateId!!
                                 )
                             )
                         }
@@ -302,13 +302,13 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                         if (isAccessGatePresent) {
                             buttons.add(
                                 AccessGateButton(
-                                    iconDrawableId = R.drawable.icon_pieton,
-                                    firstLineString = getString(R.string.access_gate_pedestrian_one),
-                                    secondLineString = getString(R.string.access_gate_pedestrian_two),
-                                    thirdLineString = getString(R.string.access_gate_pedestrian_three),
-                                    isThreeLine = false,
-                                    buttonId = 3,
-                                    primaryId = accessGateId!!
+                                    R.drawable.icon_pieton,
+                                    getString(R.string.access_gate_pedestrian_one),
+                                    getString(R.string.access_gate_pedestrian_two),
+                                    getString(R.string.access_gate_pedestrian_three),
+                                    false,
+                                    3,
+                                    accessGateId!!
                                 )
                             )
                         }
@@ -604,8 +604,8 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
 
         if (PermissionsUtils.checkPermissionLocation(this)) {
             //WE CHECK THE SIGNAL
-            if (getDralarexLocationListener().getLocationManager() != null && !getDralarexLocationListener().getLocationManager()!!.isProviderEnabled(
-                    LocationManager.GPS_PROVIDER) && !getDralarexLocationListener().getLocationManager()!!.isProviderEnabled(
+            if (dralarexLocationListener.getLocationManager() != null && !dralarexLocationListener.getLocationManager()!!.isProviderEnabled(
+                    LocationManager.GPS_PROVIDER) && !dralarexLocationListener.getLocationManager()!!.isProviderEnabled(
                     LocationManager.NETWORK_PROVIDER)) {
                 AlertDialog.Builder(this).setMessage(getString(R.string.access_gate_ask_loc))
                     .setPositiveButton(getString(R.string.general_enable_location),
@@ -619,7 +619,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                 // trying the gate.
                 if (NetworkUtils.determineInternetConnection(this) != null) {
                     //WE CHECK THE COMPATIBILITAE
-                    if (getDralarexLocationListener().getLocationManager()!!.isProviderEnabled(
+                    if (dralarexLocationListener.getLocationManager()!!.isProviderEnabled(
                             LocationManager.NETWORK_PROVIDER)
                     ) {
                         // askAccess stays set until getLocation sends the request, so if no
@@ -716,7 +716,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
             // Stays empty when there is no access gate or the language is not fr, en or nl.
             var parkingName = ""
             if (commonPresenter != null) {
-                commonPresenter?.getAccessGate()?.apply {
+                commonPresenter?.accessGate?.apply {
                     when (DeviceUtils.getCurrentLanguageShortFormat()) {
                         "fr" -> {
                             parkingName = this.parkingName?.fr!!
@@ -755,7 +755,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
             // Location is started and the request retried only when the first two results are both
             // granted.
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                getMApplication().startLocation()
+                mApplication.startLocation()
                 tryToGetLocation()
             }
         }
@@ -765,7 +765,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
         super.onActivityResult(requestCode, resultCode, data)
         // On the result for request 52, retries only if the network provider is now on.
         if (requestCode == 52) {
-            if (getDralarexLocationListener().getLocationManager()!!.isProviderEnabled(
+            if (dralarexLocationListener.getLocationManager()!!.isProviderEnabled(
                     LocationManager.NETWORK_PROVIDER)
             ) {
                 tryToGetLocation()

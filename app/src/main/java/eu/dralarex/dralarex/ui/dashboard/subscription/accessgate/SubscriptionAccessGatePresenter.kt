@@ -56,7 +56,7 @@ class SubscriptionAccessGatePresenter : SubscriptionAccessGateContract.Presenter
      */
     override fun openGateIn(primaryId: Int, lat: Float, lng: Float) {
         commonPresenter?.let {
-            val userId = sharedPreferencesManager.user?.id
+            val userId = sharedPreferencesManager.getUser()?.id
             // mDisposable keeps only the latest request, so a second tap replaces the reference to
             // the first.
             mDisposable = repository.openDesiredGate(primaryId, userId!!, lng, lat, "in", it.accessGate?.purchaseId!!)
@@ -73,7 +73,7 @@ class SubscriptionAccessGatePresenter : SubscriptionAccessGateContract.Presenter
 
     override fun openGateOut(primaryId: Int, lat: Float, lng: Float) {
         commonPresenter?.let {
-            val userId = sharedPreferencesManager.user?.id
+            val userId = sharedPreferencesManager.getUser()?.id
             mDisposable = repository.openDesiredGate(primaryId, userId!!, lng, lat, "out", it.accessGate?.purchaseId!!)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -86,7 +86,7 @@ class SubscriptionAccessGatePresenter : SubscriptionAccessGateContract.Presenter
     }
     override fun openByPedestrian(primaryId: Int, lat: Float, lng: Float) {
         commonPresenter?.let {
-            val userId = sharedPreferencesManager.user?.id
+            val userId = sharedPreferencesManager.getUser()?.id
             // The pedestrian route sends "pedestrian" with a fixed true flag instead of the in/out
             // direction.
             mDisposable = repository.openbByPedestrian(primaryId, userId!!, "pedestrian", true, lng, lat, it.accessGate?.purchaseId!!)
