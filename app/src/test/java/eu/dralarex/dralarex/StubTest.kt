@@ -1,0 +1,75 @@
+package eu.dralarex.dralarex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+
+import com.squareup.picasso.PicassoProvider
+
+import eu.dralarex.dralarex.ui.login.LoginActivity
+import eu.dralarex.stubs.StubServer
+
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Starts a fresh stub server for each test and points the app at it before the application is
+ * created (lazily, on first use).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+abstract class StubTest {
+
+    lateinit var server: StubServer
+
+    @Before
+    fun startStub() {
+        server = StubServer.start(0)
+        System.setProperty("dralarex.api.url", server.baseUrl())
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stopStub() {
+        server.stop()
+    }
+
+    val app: DralarexApplication get() = RuntimeEnvironment.getApplication() as DralarexApplication
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity the manifest names as launcher, started as the system would start it. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): ActivityController<Activity> {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, main).setup()
+    }
+
+    /** Signs in from the launcher activity and returns the intent it starts next. */
+    fun signIn(email: String, password: String): Intent {
+        val login = launch().get() as LoginActivity
+        login.findViewById<EditText>(R.id.login_email_id).setText(email)
+        login.findViewById<EditText>(R.id.login_password_id).setText(password)
+        login.findViewById<android.view.View>(R.id.login_button_id).performClick()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        return next!!
+    }
+}
