@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /**
  * The app's start (see the README): the stub server, then the launcher activity under Robolectric,
@@ -18,10 +17,8 @@ class AppStart : StubTest() {
     @Test
     fun start() {
         val next = signIn(System.getProperty("email", "jane@example.com"), System.getProperty("password", "jane-pass-1"))
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        Thread.sleep(1000)
-        waitUntil { true }
+        val screen = start<Activity>(next)
+        settle()
         println("Screen: " + screen.javaClass.simpleName)
         printTexts(screen.window.decorView)
     }

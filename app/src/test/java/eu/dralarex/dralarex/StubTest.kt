@@ -62,6 +62,20 @@ abstract class StubTest {
         return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, main).setup()
     }
 
+    /** Builds and shows the activity that an intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> start(intent: Intent): T {
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** Lets pending requests answer: runs the main looper for about half a second. */
+    fun settle() {
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Signs in from the launcher activity and returns the intent it starts next. */
     fun signIn(email: String, password: String): Intent {
         val login = launch().get() as LoginActivity
