@@ -34,8 +34,8 @@ class AccountPresenter : AccountContract.Presenter, CallbackLogout {
     override fun setDralarexApplication(dralarexApplication: DralarexApplication) {
         dralarexApplication.getBaseComponent().inject(this)
         // Registers this presenter in the shared DralarexInterceptorLogout.callbacks list as a
-        // CallbackLogout.
-        DralarexInterceptorLogout.callbacks.add(this)
+        // CallbackLogout, once: the fragment calls this on every visit of the tab.
+        if (!DralarexInterceptorLogout.callbacks.contains(this)) DralarexInterceptorLogout.callbacks.add(this)
     }
 
     override fun takeView(view: AccountContract.View) {
