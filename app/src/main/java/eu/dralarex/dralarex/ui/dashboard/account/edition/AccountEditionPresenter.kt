@@ -37,8 +37,8 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
      */
     override fun setDralarexApplication(dralarexApplication: DralarexApplication) {
         dralarexApplication.baseComponent.inject(this)
-        // Registering here is what lets getMessage be called.
-        DralarexInterceptorAddNumber.callbacks.add(this)
+        // Registering here is what lets getMessage be called; once, as every visit calls this.
+        if (!DralarexInterceptorAddNumber.callbacks.contains(this)) DralarexInterceptorAddNumber.callbacks.add(this)
     }
 
     override fun takeView(view: AccountEditionContract.View) {
