@@ -236,6 +236,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
             s_view(R.id.account_edition_add_text_id)?.visibility = View.GONE
             s_view(R.id.account_edition_plus_img_id)?.visibility = View.GONE
         } else {
+            s_view(R.id.account_edition_linear_add_id)?.visibility = View.VISIBLE
             s_view(R.id.account_toolbar_validate)?.visibility = View.VISIBLE
             s_view(R.id.account_edition_add_text_id)?.visibility = View.VISIBLE
             s_view(R.id.account_edition_plus_img_id)?.visibility = View.VISIBLE
