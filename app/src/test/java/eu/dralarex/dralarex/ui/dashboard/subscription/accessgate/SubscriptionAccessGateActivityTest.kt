@@ -1,0 +1,70 @@
+package eu.dralarex.dralarex.ui.dashboard.subscription.accessgate
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+
+import com.google.android.material.R.id.snackbar_text
+
+import eu.dralarex.dralarex.R
+import eu.dralarex.dralarex.ui.dashboard.ParkingsTest
+import eu.dralarex.dralarex.ui.dashboard.help.problem.ProblemActivity
+import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.details.SubscriptionDetailsActivity
+import eu.dralarex.dralarex.ui.message.MessageActivity
+import eu.dralarex.dralarex.ui.message.SAVActivity
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SubscriptionAccessGateActivityTest : ParkingsTest() {
+
+    private fun next(gate: SubscriptionAccessGateActivity): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(gate).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun aGateTappedAtTheParkingOpensOnceAndItsMessageShows() {
+        val gate = gate()
+        assertEquals("Flagey Parking", text(gate, R.id.activity_access_gate_title_id))
+        assertEquals("Day subscription", text(gate, R.id.activity_access_gate_abonnement_type_id))
+        assertEquals("Place Flagey, 18 \n 1050 Ixelles", text(gate, R.id.activity_access_gate_address_id))
+        assertEquals(View.VISIBLE, gate.findViewById<View>(R.id.subscription_access_gate_layout_three_id).visibility)
+
+        tap(gate, R.id.layout_three_buttons_second_id, 50.8274, 4.3724)
+        locate(50.8275, 4.3725)
+        val message = next(gate)
+        assertEquals(MessageActivity::class.java.name, message.component?.className)
+        assertEquals(MessageActivity.PARKING_OPEN_GATE_OUT, message.getIntExtra("key_type", 0))
+        settle()
+        assertNull(shadowOf(gate).nextStartedActivity)
+
+        gate.findViewById<View>(R.id.access_gate_activity_schedule).performClick()
+        val details = shadowOf(gate).nextStartedActivity
+        assertEquals(SubscriptionDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(true, details.getBooleanExtra("key_scroll", false))
+        gate.findViewById<View>(R.id.subscription_access_gate_problem).performClick()
+        assertEquals("Flagey Parking", shadowOf(gate).nextStartedActivity.getStringExtra(ProblemActivity.KEY_PARKING_NAME))
+    }
+
+    @Test
+    fun tooFarShowsTheServersDetailAndNoNetworkOpensTheSupport() {
+        val gate = gate()
+        tap(gate, R.id.layout_three_buttons_first_id, 50.8467, 4.3525)
+        waitUntil { gate.window.decorView.findViewById<TextView>(snackbar_text) != null }
+        assertEquals("You are too far from the parking to open this gate", gate.window.decorView.findViewById<TextView>(snackbar_text).text.toString())
+        settle()
+        assertNull(shadowOf(gate).nextStartedActivity)
+
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        settle()
+        gate.findViewById<View>(R.id.layout_three_buttons_first_id).performClick()
+        assertEquals(SAVActivity::class.java.name, shadowOf(gate).nextStartedActivity.component?.className)
+    }
+}
