@@ -670,7 +670,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
      * do not send it again.
      */
     override fun getLocation(location: Location) {
-        if (currentAccessGateButton != null && currentView != null && theLocation != null) {
+        if (askAccess && currentAccessGateButton != null && currentView != null && theLocation != null) {
             askAccess = false
             when (buttons[currentButtonIndex].buttonId) {
                 1 -> {
