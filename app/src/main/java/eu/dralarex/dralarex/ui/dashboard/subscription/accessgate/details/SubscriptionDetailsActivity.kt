@@ -103,7 +103,7 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
             when (DeviceUtils.getCurrentLanguageShortFormat()) {
                 "nl" -> name = parkingGeneral.parkingName?.nl!!
                 "en" -> name = parkingGeneral.parkingName?.en!!
-                "fr" -> name = parkingGeneral.parkingName?.en!!
+                "fr" -> name = parkingGeneral.parkingName?.fr!!
                 else -> {
                     // Any other language gets an empty parking name.
                     name = ""
