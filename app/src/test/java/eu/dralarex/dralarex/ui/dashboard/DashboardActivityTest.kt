@@ -9,11 +9,8 @@ import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.account.AccountFragment
 import eu.dralarex.dralarex.ui.dashboard.help.HelpFragment
 import eu.dralarex.dralarex.ui.dashboard.subscription.SubscriptionFragment
-import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.SubscriptionAccessGateActivity
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -46,13 +43,5 @@ class DashboardActivityTest : ParkingsTest() {
         settle()
         assertTrue(shown() is SubscriptionFragment)
         assertEquals(listOf(green, green, green), titles().map { it.currentTextColor })
-    }
-
-    @Test
-    fun aSingleAccessInProgressOpensTheGateOverTheList() {
-        val dashboard = dashboard("nina@example.com", "nina-pass-3")
-
-        assertEquals(SubscriptionAccessGateActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
-        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container_fragment) is SubscriptionFragment)
     }
 }

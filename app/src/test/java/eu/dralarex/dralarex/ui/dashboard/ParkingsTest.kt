@@ -3,9 +3,10 @@ package eu.dralarex.dralarex.ui.dashboard
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
-import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.location.LocationManager.NETWORK_PROVIDER
 import android.view.View
 import android.widget.TextView
 
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** The parkings' path from the sign-in: the dashboard, the gate screen, a gate tapped at a place. */
 abstract class ParkingsTest : StubTest() {
 
+    private var fixes = 0L
+    private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
     fun dashboard(email: String, password: String): DashboardActivity {
         val dashboard = start<DashboardActivity>(signIn(email, password))
         waitUntil { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container_fragment) != null }
@@ -26,13 +30,16 @@ abstract class ParkingsTest : StubTest() {
     }
 
     /** Nina has a single access: the dashboard opens its gate screen. */
-    fun gate(): SubscriptionAccessGateActivity =
-        start(shadowOf(dashboard("nina@example.com", "nina-pass-3")).nextStartedActivity)
+    fun gate(): SubscriptionAccessGateActivity = start(next(dashboard("nina@example.com", "nina-pass-3")))
+
+    fun next(activity: Activity): Intent {
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
 
     /** Taps a gate image, grants the location permission it asks for, then is located at lat, lng. */
     fun tap(gate: Activity, id: Int, lat: Double, lng: Double) {
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.setProviderEnabled(NETWORK_PROVIDER, true)
         gate.findViewById<View>(id).performClick()
         if (shadowOf(gate).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             shadowOf(gate).nextStartedActivity
@@ -42,16 +49,14 @@ abstract class ParkingsTest : StubTest() {
         locate(lat, lng)
     }
 
-    private var fixes = 0L
-
     /** A new fix of the network provider, two seconds after the last one. */
     fun locate(lat: Double, lng: Double) {
-        val location = Location(LocationManager.NETWORK_PROVIDER)
+        val location = Location(NETWORK_PROVIDER)
         location.latitude = lat
         location.longitude = lng
         location.time = System.currentTimeMillis()
         location.elapsedRealtimeNanos = ++fixes * 2_000_000_000L
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        locations.simulateLocation(location)
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()

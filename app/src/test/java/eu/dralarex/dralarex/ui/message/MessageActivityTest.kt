@@ -8,9 +8,7 @@ import android.widget.ImageView
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.ParkingsTest
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -22,8 +20,7 @@ class MessageActivityTest : ParkingsTest() {
     fun anOpenedEntranceShowsItsMessageUntilTheCounterEnds() {
         val gate = gate()
         tap(gate, R.id.layout_three_buttons_first_id, 50.8274, 4.3724)
-        waitUntil { shadowOf(gate).peekNextStartedActivity() != null }
-        val message = start<MessageActivity>(shadowOf(gate).nextStartedActivity)
+        val message = start<MessageActivity>(next(gate))
 
         assertEquals(listOf("Gate opening", "Thank you!", "The barrier is opening. Drive through slowly."),
             listOf(R.id.message_activity_title_id, R.id.message_activity_message_part_one_id, R.id.message_activity_message_part_two_id).map { text(message, it) })

@@ -12,8 +12,7 @@ import eu.dralarex.dralarex.ui.dashboard.ParkingsTest
 import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.SubscriptionAccessGateActivity
 import eu.dralarex.dralarex.ui.webview.WebViewActivity
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 

@@ -1,6 +1,5 @@
 package eu.dralarex.dralarex.ui.dashboard.subscription.accessgate
 
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -15,25 +14,17 @@ import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.details.Subscri
 import eu.dralarex.dralarex.ui.message.MessageActivity
 import eu.dralarex.dralarex.ui.message.SAVActivity
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class SubscriptionAccessGateActivityTest : ParkingsTest() {
 
-    private fun next(gate: SubscriptionAccessGateActivity): Intent {
-        var next: Intent? = null
-        waitUntil { next = shadowOf(gate).nextStartedActivity; next != null }
-        return next!!
-    }
-
     @Test
     fun aGateTappedAtTheParkingOpensOnceAndItsMessageShows() {
         val gate = gate()
-        assertEquals("Flagey Parking", text(gate, R.id.activity_access_gate_title_id))
-        assertEquals("Day subscription", text(gate, R.id.activity_access_gate_abonnement_type_id))
-        assertEquals("Place Flagey, 18 \n 1050 Ixelles", text(gate, R.id.activity_access_gate_address_id))
+        assertEquals(listOf("Flagey Parking", "Day subscription", "Place Flagey, 18 \n 1050 Ixelles"), listOf(R.id.activity_access_gate_title_id,
+            R.id.activity_access_gate_abonnement_type_id, R.id.activity_access_gate_address_id).map { text(gate, it) })
         assertEquals(View.VISIBLE, gate.findViewById<View>(R.id.subscription_access_gate_layout_three_id).visibility)
 
         tap(gate, R.id.layout_three_buttons_second_id, 50.8274, 4.3724)
@@ -55,13 +46,14 @@ class SubscriptionAccessGateActivityTest : ParkingsTest() {
     @Test
     fun tooFarShowsTheServersDetailAndNoNetworkOpensTheSupport() {
         val gate = gate()
+        val snackbar = { gate.window.decorView.findViewById<TextView>(snackbar_text) }
         tap(gate, R.id.layout_three_buttons_first_id, 50.8467, 4.3525)
-        waitUntil { gate.window.decorView.findViewById<TextView>(snackbar_text) != null }
-        assertEquals("You are too far from the parking to open this gate", gate.window.decorView.findViewById<TextView>(snackbar_text).text.toString())
+        waitUntil { snackbar() != null }
+        assertEquals("You are too far from the parking to open this gate", snackbar().text.toString())
         settle()
         assertNull(shadowOf(gate).nextStartedActivity)
 
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
         settle()
         gate.findViewById<View>(R.id.layout_three_buttons_first_id).performClick()
