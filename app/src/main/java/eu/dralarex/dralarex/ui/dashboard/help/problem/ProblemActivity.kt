@@ -321,6 +321,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
             // gallery pick
             33 ->
             {
+                pictureFile = null
                 s_linearLayout(R.id.problem_linear_preview_id)?.visibility = View.VISIBLE
                 uri = data?.data
             }
