@@ -109,6 +109,12 @@ public final class StubServer {
         tokenLifetimeSeconds = seconds;
     }
 
+    /** Hands every access of one user to another, as the operator does between two of their visits. */
+    public synchronized void moveAccesses(int fromUserId, int toUserId) {
+        for (JsonObject access : accesses)
+            if (access.get("userId").getAsInt() == fromUserId) access.addProperty("userId", toUserId);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -7,10 +7,11 @@ import java.util.Comparator
 class CompareAccessInformation  {
 
     /**
-     * a sorts after b if a is "coming soon" or b is "in progress", and before it otherwise.
+     * Two accesses of the same status are equal; otherwise a sorts after b if a is "coming soon"
+     * or b is "in progress", and before it otherwise.
      */
     companion object : Comparator<AccessInformation> {
         override fun compare(a: AccessInformation?, b: AccessInformation?): Int =
-            if (a?.status == "coming soon" || b?.status == "in progress") 1 else -1
+            if (a?.status == b?.status) 0 else if (a?.status == "coming soon" || b?.status == "in progress") 1 else -1
     }
 }

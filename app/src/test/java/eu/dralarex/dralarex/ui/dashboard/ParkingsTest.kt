@@ -10,6 +10,8 @@ import android.location.LocationManager.NETWORK_PROVIDER
 import android.view.View
 import android.widget.TextView
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.StubTest
 import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.SubscriptionAccessGateActivity
@@ -27,6 +29,19 @@ abstract class ParkingsTest : StubTest() {
         waitUntil { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container_fragment) != null }
         settle()
         return dashboard
+    }
+
+    /**
+     * Pulls to refresh, then waits until the condition holds: by default until the spinner stops,
+     * which happens once the accesses came back.
+     */
+    fun pull(dashboard: DashboardActivity, id: Int, until: (SwipeRefreshLayout) -> Boolean = { !it.isRefreshing }) {
+        val swipe = dashboard.findViewById<SwipeRefreshLayout>(id)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { until(swipe) }
+        settle()
     }
 
     /** Nina has a single access: the dashboard opens its gate screen. */

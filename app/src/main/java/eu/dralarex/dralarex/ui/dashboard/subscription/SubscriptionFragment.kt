@@ -173,16 +173,15 @@ class SubscriptionFragment : BaseFragment(), SubscriptionContract.View {
 
     /**
      * Called by the presenter after a reload. Adapter and datas are both cleared first so items
-     * are not added twice; spinners are stopped only when the adapter exists.
+     * are not added twice, then the list or the empty state is shown as on the first load;
+     * spinners are stopped only when the adapter exists.
      */
     override fun refreshDatas() {
         adapter?.let {
             it.clearList()
             datas.clear()
 
-            sortDatas()
-            @Suppress("UNCHECKED_CAST")
-            it.addItems(datas as ArrayList<ViewType>)
+            tryToGetAccessListFromCommonPresenter()
 
             swipeRefreshLayout?.isRefreshing = false
             emptyListSwipeRefreshLayout?.isRefreshing = false

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.DashboardActivity
@@ -17,16 +16,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class SubscriptionFragmentTest : ParkingsTest() {
-
-    /** Pulls to refresh and waits for the spinner to stop, which happens once the accesses came back. */
-    private fun pull(dashboard: DashboardActivity, id: Int) {
-        val swipe = dashboard.findViewById<SwipeRefreshLayout>(id)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        swipe.isRefreshing = true
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { !swipe.isRefreshing }
-        settle()
-    }
 
     @Test
     fun accessesAreSortedAndInProgressOnesOpenTheGate() {
@@ -56,5 +45,20 @@ class SubscriptionFragmentTest : ParkingsTest() {
 
         assertEquals(View.GONE, dashboard.findViewById<View>(R.id.subscription_recycler_view).visibility)
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.subscription_layout_id).visibility)
+    }
+
+    @Test
+    fun aPullSwitchesBetweenTheListAndTheEmptyState() {
+        val dashboard = dashboard("jane@example.com", "jane-pass-1")
+        val shown = { listOf(R.id.subscription_recycler_view, R.id.subscription_layout_id).map { dashboard.findViewById<View>(it).visibility } }
+
+        server.moveAccesses(1, 4)
+        pull(dashboard, R.id.subscription_fragment_swipe_refresh_layout_id)
+        assertEquals(listOf(View.GONE, View.VISIBLE), shown())
+
+        server.moveAccesses(4, 1)
+        pull(dashboard, R.id.subscription_swipe_refresh_layout_empty_list)
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown())
+        assertEquals(2, dashboard.findViewById<RecyclerView>(R.id.subscription_recycler_view).adapter?.itemCount)
     }
 }
