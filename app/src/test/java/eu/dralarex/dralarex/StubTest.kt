@@ -77,8 +77,8 @@ abstract class StubTest {
     }
 
     /** Signs in from the launcher activity and returns the intent it starts next. */
-    fun signIn(email: String, password: String): Intent {
-        val login = launch().get() as LoginActivity
+    fun signIn(email: String, password: String, launched: ActivityController<Activity> = launch()): Intent {
+        val login = launched.get() as LoginActivity
         login.findViewById<EditText>(R.id.login_email_id).setText(email)
         login.findViewById<EditText>(R.id.login_password_id).setText(password)
         login.findViewById<android.view.View>(R.id.login_button_id).performClick()

@@ -153,8 +153,8 @@ abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
         super.onDestroy()
 
         unregisterReceivers()
-        // Takes no argument, unlike the matching addListener call in onCreate.
-        dralarexApplication.refreshTokenAuthenticator.removeListener()
+        // Removes this screen's own registration, made by addListener in onCreate.
+        dralarexApplication.refreshTokenAuthenticator.removeListener(this)
 
     }
 

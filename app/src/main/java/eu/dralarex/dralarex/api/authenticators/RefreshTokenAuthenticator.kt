@@ -4,6 +4,11 @@ import eu.dralarex.dralarex.listeners.ILogoutListener
 import eu.dralarex.beparklibrary.interceptors.DralarexInterceptorRequest
 import eu.dralarex.beparklibrary.interceptors.errors.DralarexInterceptorGateErrors
 import eu.dralarex.beparklibrary.managers.SharedPreferencesManager
+import eu.dralarex.beparklibrary.managers.SharedPreferencesManager.Companion.KEY_ACCESS_TOKEN
+import eu.dralarex.beparklibrary.managers.SharedPreferencesManager.Companion.KEY_EXPIRES_IN
+import eu.dralarex.beparklibrary.managers.SharedPreferencesManager.Companion.KEY_REFRESH_TOKEN
+import eu.dralarex.beparklibrary.managers.SharedPreferencesManager.Companion.KEY_TOKEN_TYPE
+import eu.dralarex.beparklibrary.managers.SharedPreferencesManager.Companion.KEY_USER
 import eu.dralarex.beparklibrary.models.Response.error.GateErrorBadDistance
 import eu.dralarex.beparklibrary.models.body.RefreshBody
 import eu.dralarex.beparklibrary.repository.retrofit.RefreshTokenService
@@ -25,7 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Asked by OkHttp for new credentials when a response comes back 401. A 401 for an expired or
  * unknown token (WWW-Authenticate: Bearer error="invalid_token") gets new tokens from the refresh
  * token, stored in the preferences and the request interceptor, and the request is retried; when
- * the refresh is refused the listener is told to log out. Any other 401 is a refusal of the request
+ * the refresh is refused the session is removed, as the account's logout removes it, and the screen
+ * registered last (the one on top) is told to log out. Any other 401 is a refusal of the request
  * itself, such as a gate opened from too far, and is handed to the gate errors instead.
  */
 class RefreshTokenAuthenticator : Authenticator {
@@ -33,7 +39,7 @@ class RefreshTokenAuthenticator : Authenticator {
     private var sharedPreferencesManager: SharedPreferencesManager? = null
     private var interceptorRequest: DralarexInterceptorRequest? = null
     private var interceptorGateErrors: DralarexInterceptorGateErrors? = null
-    private var listener: ILogoutListener? = null
+    private val listeners = ArrayList<ILogoutListener>()
 
     fun saveSharedPreferences(sharedPreferencesManager: SharedPreferencesManager) {
         this.sharedPreferencesManager = sharedPreferencesManager
@@ -47,12 +53,14 @@ class RefreshTokenAuthenticator : Authenticator {
         this.interceptorGateErrors = interceptorGateErrors
     }
 
+    @Synchronized
     fun addListener(listener: ILogoutListener) {
-        this.listener = listener
+        listeners.add(listener)
     }
 
-    fun removeListener() {
-        listener = null
+    @Synchronized
+    fun removeListener(listener: ILogoutListener) {
+        listeners.remove(listener)
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -81,7 +89,12 @@ class RefreshTokenAuthenticator : Authenticator {
             }
             val tokens = answer?.body()
             if (tokens?.accessToken == null) {
-                listener?.onLogout(answer?.message() ?: "")
+                sharedPreferencesManager?.apply {
+                    listOf(KEY_USER, KEY_ACCESS_TOKEN, KEY_REFRESH_TOKEN, KEY_EXPIRES_IN, KEY_TOKEN_TYPE).forEach { removeValue(it) }
+                }
+                request.tokenType = ""
+                request.accessToken = ""
+                listeners.lastOrNull()?.onLogout(answer?.message() ?: "")
                 return null
             }
             sharedPreferencesManager?.apply {
