@@ -20,7 +20,8 @@ class PreviewActivityTest : HelpSteps() {
     @Test
     fun removingAPhotoInThePreviewLowersTheReportsCount() {
         val problem = openProblem()
-        val photos = (1..3).map { File(app.cacheDir, "picked$it.jpg") }
+        val camera = takePhoto(problem)
+        val photos = (1..2).map { File(app.cacheDir, "picked$it.jpg") }
         photos.forEach { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         val preview = openPreview(problem, *photos.map { Uri.fromFile(it) }.toTypedArray())
 
@@ -28,9 +29,10 @@ class PreviewActivityTest : HelpSteps() {
         val removes = { (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.item_preview_picture_remove_id) } }
         // a remove icon shows once Picasso has loaded its photo (Picasso batches on the clock)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); removes().size == 3 && removes().all { it.isShown } }
-        removes()[1].performClick()
+        removes()[0].performClick()
         idle()
         assertEquals(2, grid.childCount)
+        assertFalse(problem.commonPresenter.pictures.any { it.uri == camera })
 
         tap(problem, "Add a photo")
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)

@@ -8,20 +8,32 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import eu.dralarex.dralarex.StubTest
 import eu.dralarex.dralarex.ui.dashboard.DashboardActivity
 import eu.dralarex.dralarex.ui.dashboard.help.problem.ProblemActivity
 import eu.dralarex.dralarex.ui.preview.PreviewActivity
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Steps the help area's tests share: from the sign-in to the help tab and the problem report. */
 abstract class HelpSteps : StubTest() {
+
+    /** FileProvider keeps its roots in a static cache, which would still point at an earlier test's files. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     fun openHelp(): DashboardActivity {
         val dashboard = start<DashboardActivity>(signIn("jane@example.com", "jane-pass-1"))
@@ -67,6 +79,18 @@ abstract class HelpSteps : StubTest() {
         shadowOf(activity).nextStartedActivity
         shadowOf(app).grantPermissions(permission)
         activity.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+    }
+
+    /** The camera, once allowed, writes its photo to the file handed in EXTRA_OUTPUT and answers OK. */
+    fun takePhoto(problem: Activity): Uri {
+        addPhoto(problem, AlertDialog.BUTTON_POSITIVE)
+        allow(problem, Manifest.permission.CAMERA)
+        val camera = shadowOf(problem).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", File(problem.filesDir, photo.lastPathSegment!!))
+        shadowOf(problem).receiveResult(camera, Activity.RESULT_OK, null)
+        return photo
     }
 
     /** The gallery hands back the uri of a picked image. */

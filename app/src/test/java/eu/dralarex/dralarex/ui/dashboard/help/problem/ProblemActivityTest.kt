@@ -5,15 +5,11 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.DashboardActivity
 import eu.dralarex.dralarex.ui.dashboard.help.HelpSteps
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -35,13 +31,7 @@ class ProblemActivityTest : HelpSteps() {
         val problem = openProblem()
         assertNull(text(problem, "See photos"))
 
-        addPhoto(problem, AlertDialog.BUTTON_POSITIVE)
-        allow(problem, Manifest.permission.CAMERA)
-        val camera = shadowOf(problem).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", File(problem.filesDir, photo.lastPathSegment!!))
-        shadowOf(problem).receiveResult(camera, Activity.RESULT_OK, null)
+        val photo = takePhoto(problem)
         assertNotNull(text(problem, "See photos"))
 
         val picked = Uri.parse("content://media/external/images/media/7")
