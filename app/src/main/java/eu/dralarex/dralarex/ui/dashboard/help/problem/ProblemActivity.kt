@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.base.BaseActivity
 import eu.dralarex.dralarex.common.CommonPresenter
+import eu.dralarex.dralarex.ui.message.ConfirmationActivity
 import eu.dralarex.dralarex.ui.preview.PreviewActivity
 import eu.dralarex.dralarex.utils.DeviceUtils
 import eu.dralarex.dralarex.utils.IntentUtils
@@ -165,6 +166,11 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
         // presenter's photo count are refreshed from the shared list.
         problem_linear_preview?.visibility = if (commonPresenter.pictures.size == 0) View.GONE else View.VISIBLE
         presenter.changeAttachmentsCount(commonPresenter.pictures.size)
+        // Back from the mail app that Send handed the report to: the confirmation shows, once.
+        if (askSendToEmail) {
+            askSendToEmail = false
+            startActivity(ConfirmationActivity.newIntent(this))
+        }
     }
 
 
