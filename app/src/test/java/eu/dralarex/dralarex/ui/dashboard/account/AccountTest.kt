@@ -152,8 +152,8 @@ class AccountTest : StubTest() {
         tap(again, "Add a phone number")
         assertTrue(snackbars(validate(again, "", "")).contains("Enter a prefix and a phone number."))
         assertTrue(snackbars(validate(again, "3", "470")).contains("The prefix needs at least 2 digits."))
-        assertTrue(snackbars(validate(again, "32", "470123456")).toString(),
-            snackbars(again).contains("This phone number is already registered (470123456)."))
+        validate(again, "32", "470123456")
+        waitUntil { snackbars(again).contains("This phone number is already registered (470123456).") }
         validate(again, "3a", "470")
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(1, ShadowAlertDialog.getShownDialogs().size)

@@ -62,7 +62,7 @@ class ProblemActivityTest : HelpSteps() {
     @Test
     fun theGateScreenReportsWithTheParkingNameAsSubject() {
         val dashboard = start<DashboardActivity>(signIn("nina@example.com", "nina-pass-3"))
-        settle()
+        waitUntil { shadowOf(dashboard).peekNextStartedActivity() != null }
         val gate = start<Activity>(shadowOf(dashboard).nextStartedActivity)
         gate.findViewById<View>(R.id.subscription_access_gate_problem).performClick()
         val problem = start<ProblemActivity>(shadowOf(gate).nextStartedActivity)
