@@ -7,6 +7,7 @@ import android.widget.EditText
 
 import com.squareup.picasso.PicassoProvider
 
+import eu.dralarex.dralarex.ui.dashboard.DashboardActivity
 import eu.dralarex.dralarex.ui.login.LoginActivity
 import eu.dralarex.stubs.StubServer
 
@@ -74,6 +75,14 @@ abstract class StubTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Signs in and opens the dashboard, then lets its own accesses fetch answer (it shows a fragment then). */
+    fun dashboard(email: String, password: String): DashboardActivity {
+        val dashboard = start<DashboardActivity>(signIn(email, password))
+        waitUntil { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container_fragment) != null }
+        settle()
+        return dashboard
     }
 
     /** Signs in from the launcher activity and returns the intent it starts next. */

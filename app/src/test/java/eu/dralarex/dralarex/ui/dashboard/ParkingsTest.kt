@@ -24,13 +24,6 @@ abstract class ParkingsTest : StubTest() {
     private var fixes = 0L
     private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
-    fun dashboard(email: String, password: String): DashboardActivity {
-        val dashboard = start<DashboardActivity>(signIn(email, password))
-        waitUntil { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container_fragment) != null }
-        settle()
-        return dashboard
-    }
-
     /**
      * Pulls to refresh, then waits until the condition holds: by default until the spinner stops,
      * which happens once the accesses came back.

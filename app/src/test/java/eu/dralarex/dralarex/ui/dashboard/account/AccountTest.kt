@@ -3,6 +3,7 @@ package eu.dralarex.dralarex.ui.dashboard.account
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -59,18 +60,25 @@ class AccountTest : StubTest() {
 
     /** Signs in as Jane and opens the dashboard's "Account" tab. */
     private fun openAccount(): Activity {
-        val dashboard = start<Activity>(signIn("jane@example.com", "jane-pass-1"))
-        settle()
+        val dashboard = dashboard("jane@example.com", "jane-pass-1")
         tap(dashboard, "Account")
         return dashboard
     }
 
-    /** Opens the phones (1) or plates (2) row of the account screen and waits for the user fetched again. */
+    /** Opens the phones (1) or plates (2) row of the account screen. */
     private fun openEdition(row: Int): AccountEditionActivity {
         val dashboard = openAccount()
         dashboard.findViewById<View>(row).performClick()
-        val edition = start<AccountEditionActivity>(shadowOf(dashboard).nextStartedActivity)
-        waitUntil { edition.findViewById<RecyclerView>(R.id.account_edition_recycler_view_id).adapter?.itemCount ?: 0 > 0 }
+        return edition(shadowOf(dashboard).nextStartedActivity)
+    }
+
+    /**
+     * Starts the edition screen and lets its own user fetch answer: only that answer sets the list's
+     * adapter, and a later one would drop the row being typed into.
+     */
+    private fun edition(intent: Intent): AccountEditionActivity {
+        val edition = start<AccountEditionActivity>(intent)
+        waitUntil { edition.findViewById<RecyclerView>(R.id.account_edition_recycler_view_id).adapter != null }
         settle()
         return edition
     }
@@ -147,8 +155,7 @@ class AccountTest : StubTest() {
     fun phoneEditionValidationsAndServerErrors() {
         val edition = openEdition(R.id.account_activity_linear_phones_id)
         edition.findViewById<View>(R.id.account_toolbar_back).performClick()
-        val again = start<AccountEditionActivity>(edition.intent)
-        settle()
+        val again = edition(edition.intent)
         tap(again, "Add a phone number")
         assertTrue(snackbars(validate(again, "", "")).contains("Enter a prefix and a phone number."))
         assertTrue(snackbars(validate(again, "3", "470")).contains("The prefix needs at least 2 digits."))

@@ -36,8 +36,7 @@ abstract class HelpSteps : StubTest() {
     }
 
     fun openHelp(): DashboardActivity {
-        val dashboard = start<DashboardActivity>(signIn("jane@example.com", "jane-pass-1"))
-        settle()
+        val dashboard = dashboard("jane@example.com", "jane-pass-1")
         tap(dashboard, "Help")
         return dashboard
     }
