@@ -6,19 +6,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start (see the README): the stub server, then the launcher activity under Robolectric,
  * signed in with -Demail and -Dpassword (a seeded account by default); prints the texts of the
- * screen that the sign-in opens. Not a test: surefire runs it only when named with -Dtest.
+ * screen that the app settles on after the sign-in. Not a test: surefire runs it only when named
+ * with -Dtest.
  */
 class AppStart : StubTest() {
 
     @Test
     fun start() {
         val next = signIn(System.getProperty("email", "jane@example.com"), System.getProperty("password", "jane-pass-1"))
-        val screen = start<Activity>(next)
+        var screen = start<Activity>(next)
         settle()
+        // a screen that opened another one at once (a single access opens its gate screen)
+        shadowOf(screen).nextStartedActivity?.let { screen = start(it); settle() }
         println("Screen: " + screen.javaClass.simpleName)
         printTexts(screen.window.decorView)
     }
