@@ -12,7 +12,6 @@ import android.widget.TextView
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.StubTest
 import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.SubscriptionAccessGateActivity
 
