@@ -1,5 +1,6 @@
 package eu.dralarex.beparklint;
 
+import com.android.SdkConstants;
 import com.android.tools.lint.detector.api.Category;
 import com.android.tools.lint.detector.api.Detector;
 import com.android.tools.lint.detector.api.Implementation;
@@ -33,16 +34,16 @@ public class ResourcesRulesDetector
     }
 
     /**
-     * hasAttribute matches the DOM qualified name, so only an attribute written exactly as "id",
-     * with no prefix, is checked.
+     * Checks the android:id attribute (in the Android namespace), by the name after "@+id/".
      */
     @Override
     public void visitElement(XmlContext context, Element element) {
         System.out.println(" ****** ** ***** ");
         // Check if view element has "id" attribute
-        if (element.hasAttribute("id")) {
-            // Report an issue if the "id" value doesn't contain "id"
-            String idValue = element.getAttribute("id");
+        if (element.hasAttributeNS(SdkConstants.ANDROID_URI, SdkConstants.ATTR_ID)) {
+            // Report an issue if the id's name doesn't contain "id"
+            String idValue = element.getAttributeNS(SdkConstants.ANDROID_URI, SdkConstants.ATTR_ID);
+            idValue = idValue.substring(idValue.indexOf('/') + 1);
             // This is a case-sensitive substring match: "valid" or "idle" passes, "Id" does not.
             if (!idValue.contains("id")) {
                 context.report(ISSUE, context.getLocation(element), "The rule is : *** you need use the identifier id in the value *** ");

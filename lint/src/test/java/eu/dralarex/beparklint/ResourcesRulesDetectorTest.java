@@ -24,8 +24,9 @@ public class ResourcesRulesDetectorTest {
     public void warnsOnlyTheIdWithoutId() throws Exception {
         File project = temporaryFolder.getRoot();
         write(project, "AndroidManifest.xml", "<manifest package=\"eu.dralarex.example\"/>");
-        write(project, "res/layout/header.xml", "<TextView id=\"header\"/>");
-        write(project, "res/layout/title.xml", "<TextView id=\"header_id\"/>");
+        String android = "xmlns:android=\"http://schemas.android.com/apk/res/android\"";
+        write(project, "res/layout/header.xml", "<TextView " + android + " android:id=\"@+id/header\"/>");
+        write(project, "res/layout/title.xml", "<TextView " + android + " android:id=\"@+id/header_id\"/>");
 
         LintCliClient client = new LintCliClient(new LintCliFlags(), "cli");
         client.run(new DralarexIssueRegistry(), new LintRequest(client, Collections.singletonList(project)));
