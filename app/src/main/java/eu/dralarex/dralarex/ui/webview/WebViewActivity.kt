@@ -2,6 +2,7 @@ package eu.dralarex.dralarex.ui.webview
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
@@ -104,13 +105,13 @@ class WebViewActivity : BaseActivity(), WebViewContract.View {
     }
 
     /**
-     * Replaces the web view's client and answers every HTTP auth challenge with the same fixed
-     * pair, whatever the host or realm.
+     * Replaces the web view's client. An HTTP auth challenge from the host of the URL this screen
+     * was opened with gets the fixed pair; any other host's challenge is cancelled.
      */
     private fun neededAddUsernameAndPassword(web: WebView) {
         web.webViewClient = object : WebViewClient() {
             override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                handler?.proceed("YOUR_USERNAME", "YOUR_PASSWORD")
+                if (host == Uri.parse(url).host) handler?.proceed("YOUR_USERNAME", "YOUR_PASSWORD") else handler?.cancel()
             }
         }
     }

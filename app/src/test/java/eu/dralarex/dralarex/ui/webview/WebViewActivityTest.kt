@@ -1,6 +1,7 @@
 package eu.dralarex.dralarex.ui.webview
 
 import android.net.Uri
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.help.HelpSteps
@@ -19,6 +20,21 @@ class WebViewActivityTest : HelpSteps() {
 
         assertEquals(url, shadowOf(view).lastLoadedUrl)
         assertTrue(view.settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun onlyTheOpenedHostsAuthChallengeGetsTheCredentials() {
+        val view = start<WebViewActivity>(WebViewActivity.newIntent(app, url)).findViewById<WebView>(R.id.web_view_id)
+        val answers = ArrayList<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+
+        shadowOf(view).webViewClient.onReceivedHttpAuthRequest(view, handler, "www.example.com", "site")
+        shadowOf(view).webViewClient.onReceivedHttpAuthRequest(view, handler, "other.example", "site")
+
+        assertEquals(listOf("proceed", "cancel"), answers)
     }
 
     @Test
