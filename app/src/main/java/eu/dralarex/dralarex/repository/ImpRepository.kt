@@ -13,8 +13,7 @@ import eu.dralarex.beparklibrary.repository.retrofit.DralarexService
 import io.reactivex.Observable
 
 /**
- * The service is fetched lazily from the application component, and only postOauthToken and
- * getAccess trigger that fetch.
+ * The service is fetched lazily from the application component, by whichever call comes first.
  */
 class ImpRepository(val app: DralarexApplication) : IRepository {
 
@@ -33,11 +32,8 @@ class ImpRepository(val app: DralarexApplication) : IRepository {
         return dralarexService!!.postOauthToken(params)
     }
 
-    /**
-     * This and the methods below never call createService. They need an earlier postOauthToken or
-     * getAccess call, or the !! throws.
-     */
     override fun getUserByToken(): Observable<UserResponse> {
+        createService()
         return dralarexService!!.getUserByToken()
     }
 
@@ -47,35 +43,43 @@ class ImpRepository(val app: DralarexApplication) : IRepository {
     }
 
     override fun getParkingDetailsInformation(parkingId: Int): Observable<Any> {
+        createService()
         return dralarexService!!.getParkingDetailsInformation(parkingId)
     }
 
     override fun openDesiredGate(gateId: Int, userId: Int, lng: Float, lt: Float, way: String, purchaseId: Int): Observable<Any> {
         // The service takes way before lng and lt, which is not this method's parameter order.
+        createService()
         return dralarexService!!.openDesiredGate(gateId, userId, way, lng, lt, purchaseId)
     }
 
     override fun addNumberPhone(userId: Int, phone: PhoneBody): Observable<UserResponse> {
+        createService()
         return dralarexService!!.addNumberPhone(userId, phone)
     }
 
     override fun addNumberPlate(userId: Int, plate: PlateBody): Observable<UserResponse> {
+        createService()
         return dralarexService!!.addNumberPlate(userId, plate)
     }
 
     override fun deletePlate(userId: Int, plate: PlateBody): Observable<UserResponse> {
+        createService()
         return dralarexService!!.deletePlate(userId, plate)
     }
 
     override fun deletePhone(userId: Int, phone: PhoneBody): Observable<UserResponse> {
+        createService()
         return dralarexService!!.deletePhone(userId, phone)
     }
 
     override fun logout(userId: Int): Observable<Any> {
+        createService()
         return dralarexService!!.logout(userId)
     }
 
     override fun openbByPedestrian(gateId: Int, userId: Int, way: String, isPedestrian: Boolean, lng: Float, lt: Float, purchaseId: Int): Observable<Any> {
+        createService()
         return dralarexService!!.openbByPedestrian(gateId, userId, way, isPedestrian, lng, lt, purchaseId)
     }
 }

@@ -2,11 +2,19 @@ package eu.dralarex.dralarex.dependencies
 
 import eu.dralarex.dralarex.StubTest
 import eu.dralarex.dralarex.listeners.ILogoutListener
+import eu.dralarex.dralarex.repository.ImpRepository
 import eu.dralarex.beparklibrary.interceptors.callbacks.CallbackGate
 import eu.dralarex.beparklibrary.interceptors.errors.DralarexInterceptorGateErrors
 import eu.dralarex.beparklibrary.managers.SharedPreferencesManager
 import eu.dralarex.beparklibrary.models.Response.error.GateErrorBadDistance
 import eu.dralarex.beparklibrary.models.Response.error.GateErrorInternalServerError
+
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +35,7 @@ class ApplicationModuleTest : StubTest() {
 
     private val gateCallback = object : CallbackGate {
         override fun errorBadDistance(error: GateErrorBadDistance.ErrorBadDistance) { gateErrors.add(error.detail) }
-        override fun internalServerError(error: GateErrorInternalServerError) {}
+        override fun internalServerError(error: GateErrorInternalServerError) { gateErrors.add(error.message) }
     }
 
     /** Signs jane in through the launcher, then listens for logouts. */
@@ -48,6 +56,21 @@ class ApplicationModuleTest : StubTest() {
         signInJane()
 
         assertEquals("jane@example.com", service.getUserByToken().blockingFirst().data?.email)
+        // as a screen that the system restores first calls it, on a repository that made no call yet
+        assertEquals("jane@example.com", ImpRepository(app).getUserByToken().blockingFirst().data?.email)
+    }
+
+    @Test
+    fun aServerErrorReachesTheGateCallbacks() {
+        DralarexInterceptorGateErrors.callbacks.add(gateCallback)
+        val client = OkHttpClient.Builder().addInterceptor(DralarexInterceptorGateErrors()).addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("Internal Server Error")
+                .body(ResponseBody.create(MediaType.get("application/json"), "{\"code\":500,\"status\":\"500\",\"message\":\"down\"}")).build()
+        }.build()
+
+        client.newCall(Request.Builder().url(server.baseUrl()).build()).execute().close()
+
+        assertEquals(listOf("down"), gateErrors)
     }
 
     @Test

@@ -41,6 +41,8 @@ class DralarexInterceptorGateErrors : Interceptor {
                     e.code = jsonObject.getInt(KEY_CODE)
                     e.status = jsonObject.getString(KEY_STATUS)
                     e.message = jsonObject.getString(KEY_MESSAGE)
+
+                    callback.internalServerError(e)
                 }
             }
             ErrorCodeConstants.ERROR_CODE_401 -> {
