@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * Base for the app's screens: onCreate locks portrait, registers this activity for HTTP error
  * codes and logout events and starts the connectivity receiver; onDestroy stops the receiver and
- * detaches from the token authenticator.
+ * detaches from the HTTP error listeners and the token authenticator.
  */
 abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
     ILogoutListener {
@@ -153,7 +153,8 @@ abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
         super.onDestroy()
 
         unregisterReceivers()
-        // Removes this screen's own registration, made by addListener in onCreate.
+        // Removes this screen's own registrations, made in onCreate.
+        DralarexInterceptorResponse.listeners.remove(this)
         dralarexApplication.refreshTokenAuthenticator.removeListener(this)
 
     }

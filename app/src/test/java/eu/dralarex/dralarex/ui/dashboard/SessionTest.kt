@@ -4,9 +4,11 @@ import android.view.View
 
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.login.LoginActivity
+import eu.dralarex.beparklibrary.interceptors.DralarexInterceptorResponse
 import eu.dralarex.beparklibrary.managers.SharedPreferencesManager
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +41,7 @@ class SessionTest : ParkingsTest() {
         val dashboard = start<DashboardActivity>(signIn("jane@example.com", "jane-pass-1", login))
         // the sign-in screen finished itself once it opened the dashboard; the system destroys it
         login.pause().stop().destroy()
+        assertFalse(DralarexInterceptorResponse.listeners.contains(login.get() as LoginActivity))
         waitUntil { dashboard.commonPresenter.accessList?.size == 2 }
         SharedPreferencesManager(app).writeRefreshToken("unknown")
         Thread.sleep(1500)
