@@ -61,4 +61,22 @@ class SubscriptionFragmentTest : ParkingsTest() {
         assertEquals(listOf(View.VISIBLE, View.GONE), shown())
         assertEquals(2, dashboard.findViewById<RecyclerView>(R.id.subscription_recycler_view).adapter?.itemCount)
     }
+
+    @Test
+    fun aRecycledRowTakesTheLookAndTheTapOfItsNewAccess() {
+        val dashboard = dashboard("jane@example.com", "jane-pass-1")
+        val list = dashboard.findViewById<RecyclerView>(R.id.subscription_recycler_view)
+        val adapter = list.adapter!!
+        val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        val card = row.itemView.background
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        row.itemView.performClick()
+        assertNull(shadowOf(dashboard).nextStartedActivity)
+
+        adapter.onBindViewHolder(row, 0)
+        assertSame(card, row.itemView.background)
+        assertEquals(dashboard.getColor(R.color.dralarex_color_white), row.itemView.findViewById<TextView>(R.id.item_access_parking_name_id).currentTextColor)
+    }
 }

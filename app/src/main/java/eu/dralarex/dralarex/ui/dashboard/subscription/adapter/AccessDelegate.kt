@@ -43,10 +43,16 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
                 // the row keeps whatever an earlier bind of this holder set.
                 when (accessInformation.status) {
                     "in progress" -> {
+                        // A recycled holder may come from a coming-soon row: the layout's look is
+                        // restored.
+                        mainLinear.background = cardBackground
+                        mapPin.setImageResource(R.drawable.icon_access_white)
+                        viewName.setTextColor(ContextCompat.getColor(context, R.color.dralarex_color_white))
+                        viewAddress.setTextColor(ContextCompat.getColor(context, R.color.dralarex_color_white))
                         viewAddress.text =
                             "${accessInformation.address?.street} \n${accessInformation.address?.city} ${accessInformation.address?.zipCode}"
                         // Only in-progress rows get a click handler, and it passes the bound item
-                        // to onClickItem.
+                        // to onClickItem; a coming-soon row drops the one a recycled holder had.
                         mainLinear?.setOnClickListener {
                             onClickItem?.invoke(item)
                         }
@@ -54,6 +60,7 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
                         banner.visibility = View.GONE
                     }
                     "coming soon" -> {
+                        mainLinear.setOnClickListener(null)
                         mainLinear.setBackgroundResource(R.drawable.background_gradient_disable_blue_shadow)
                         mapPin.setImageResource(R.drawable.icon_blue_disable_map_pin_access_list)
                         viewName.setTextColor(ContextCompat.getColor(context, R.color.dralarex_color_white_opacity_59))
@@ -94,6 +101,7 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
     {
         val mapPin: ImageView = view.findViewById(R.id.item_access_parking_map_pin_id)
         val mainLinear: CardView = view.findViewById(R.id.item_main_linear_id)
+        val cardBackground = mainLinear.background
         val viewName: TextView = view.findViewById(R.id.item_access_parking_name_id)
         val viewAddress: TextView = view.findViewById(R.id.item_access_address_id)
         val goViewDetails: ImageView = view.findViewById(R.id.item_access_parking_details_id)
