@@ -12,7 +12,7 @@ object TransactionUtils
         }
 
         fun getFragmentByTag(supportManger: FragmentManager, containerView: Int, tag: String = ""): Fragment? {
-            return  supportManger.findFragmentById(containerView)
+            return  supportManger.findFragmentByTag(tag)
         }
 
         // Back press will not undo this add. commit runs later and throws if called after state is

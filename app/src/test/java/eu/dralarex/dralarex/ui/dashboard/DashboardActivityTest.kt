@@ -9,6 +9,7 @@ import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.account.AccountFragment
 import eu.dralarex.dralarex.ui.dashboard.help.HelpFragment
 import eu.dralarex.dralarex.ui.dashboard.subscription.SubscriptionFragment
+import eu.dralarex.dralarex.utils.TransactionUtils
 
 import org.junit.Assert.*
 import org.junit.Test
@@ -32,6 +33,7 @@ class DashboardActivityTest : ParkingsTest() {
         items.getChildAt(0).performClick()
         settle()
         assertTrue(shown() is AccountFragment)
+        assertTrue(TransactionUtils.getFragmentByTag(dashboard.supportFragmentManager, R.id.dashboard_container_fragment, SubscriptionFragment.TAG) is SubscriptionFragment)
         assertEquals(listOf(white, green, green), titles().map { it.currentTextColor })
 
         items.getChildAt(2).performClick()
