@@ -640,7 +640,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                             .setNegativeButton(getString(R.string.general_cancel),
                                 DialogInterface.OnClickListener { dialog, _ ->
                                     dialog?.dismiss()
-
+                                    currentView?.isClickable = true
                                 })
                             .setPositiveButton(getString(R.string.general_button_ok),
                                 DialogInterface.OnClickListener { _, _ ->
@@ -713,19 +713,20 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
 
     private fun clickEventProblems() {
         s_textView(this, R.id.subscription_access_gate_problem)?.setOnClickListener {
-            // Stays empty when there is no access gate or the language is not fr, en or nl.
+            // Stays empty when there is no access gate, the language is not fr, en or nl, or the
+            // parking has no name in it.
             var parkingName = ""
             if (commonPresenter != null) {
                 commonPresenter?.accessGate?.apply {
                     when (DeviceUtils.getCurrentLanguageShortFormat()) {
                         "fr" -> {
-                            parkingName = this.parkingName?.fr!!
+                            parkingName = this.parkingName?.fr ?: ""
                         }
                         "en" -> {
-                            parkingName = this.parkingName?.en!!
+                            parkingName = this.parkingName?.en ?: ""
                         }
                         "nl" -> {
-                            parkingName = this.parkingName?.nl!!
+                            parkingName = this.parkingName?.nl ?: ""
                         }
                     }
                 }

@@ -1,13 +1,20 @@
 package eu.dralarex.dralarex.ui.dashboard.subscription.accessgate
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.google.android.material.R.id.snackbar_text
 
+import eu.dralarex.beparklibrary.models.project.AccessGateButton
 import eu.dralarex.dralarex.R
+import eu.dralarex.dralarex.ui.adapters.DralarexAdapter
 import eu.dralarex.dralarex.ui.dashboard.ParkingsTest
 import eu.dralarex.dralarex.ui.dashboard.help.problem.ProblemActivity
 import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.details.SubscriptionDetailsActivity
@@ -17,6 +24,7 @@ import eu.dralarex.dralarex.ui.message.SAVActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 class SubscriptionAccessGateActivityTest : ParkingsTest() {
 
@@ -58,5 +66,36 @@ class SubscriptionAccessGateActivityTest : ParkingsTest() {
         settle()
         gate.findViewById<View>(R.id.layout_three_buttons_first_id).performClick()
         assertEquals(SAVActivity::class.java.name, shadowOf(gate).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aCancelledLocationMethodLeavesTheGateTappableAndAnUnnamedParkingReportsNoName() {
+        val gate = gate()
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        }
+        val first = gate.findViewById<View>(R.id.layout_three_buttons_first_id)
+        first.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle()
+        assertTrue(first.isClickable)
+
+        gate.commonPresenter.accessGate?.parkingName = null
+        gate.findViewById<View>(R.id.subscription_access_gate_problem).performClick()
+        assertEquals("", shadowOf(gate).nextStartedActivity.getStringExtra(ProblemActivity.KEY_PARKING_NAME))
+    }
+
+    @Test
+    fun disabledGateButtonRowsDoNotTakeTaps() {
+        val adapter = DralarexAdapter(app)
+        adapter.setDisable(true)
+        adapter.setAccessGateButtonsClickEvent { _, _ -> }
+        adapter.addItems(arrayListOf(AccessGateButton(R.drawable.icon_car, "In", "Car", false, 1, 1011)))
+        val row = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+
+        assertFalse(row.itemView.findViewById<View>(R.id.item_access_gate_buttons_main_layout).isClickable)
     }
 }

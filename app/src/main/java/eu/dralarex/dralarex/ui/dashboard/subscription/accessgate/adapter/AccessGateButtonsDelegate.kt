@@ -36,7 +36,7 @@ class AccessGateButtonsDelegate(val context: Context): ViewTypeDelegateAdapter {
         val agb = item as AccessGateButton
         // Holders are recycled, so each branch resets visibility, styles and background.
         // setTextAppearance(int) needs API level 23.
-        agb.logoResId?.let { viewHolder.logo!!.setImageResource(it) }
+        viewHolder.logo!!.setImageResource(agb.logoResId ?: 0)
         // Buttons 1 and 2 use the two-line layout; any other button shows all three messages
         if(agb.buttonId == 1 || agb.buttonId == 2) {
             viewHolder.messageThree!!.visibility = View.GONE
@@ -64,14 +64,14 @@ class AccessGateButtonsDelegate(val context: Context): ViewTypeDelegateAdapter {
             params.height = 40
             viewHolder.logo.layoutParams = params
         }
+        // The listener is set again on every bind, so a recycled row reports its current item, not
+        // an earlier one. It comes first, as setting a listener makes the layout clickable again.
+        viewHolder.mainLayout?.setOnClickListener{ view -> onClickItem?.invoke(item, view) }
         if(!disable) {
             viewHolder.mainLayout!!.isClickable = true
         } else {
             viewHolder.mainLayout!!.isClickable = false
         }
-        // The listener is set again on every bind, so a recycled row reports its current item, not
-        // an earlier one.
-        viewHolder.mainLayout?.setOnClickListener{ view -> onClickItem?.invoke(item, view) }
     }
 
     class AccessGateButtonViewHolder(view: View): RecyclerView.ViewHolder(view) {
