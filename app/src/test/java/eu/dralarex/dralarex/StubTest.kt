@@ -3,6 +3,8 @@ package eu.dralarex.dralarex
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.widget.EditText
 
 import com.squareup.picasso.PicassoProvider
@@ -67,6 +69,14 @@ abstract class StubTest {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> start(intent: Intent): T {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** The copy that a Parcel gives back, as an intent extra or saved state would. */
+    fun <T : Parcelable> parcelled(value: T): T {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(value, 0)
+        parcel.setDataPosition(0)
+        return parcel.readParcelable<T>(value.javaClass.classLoader)!!.also { parcel.recycle() }
     }
 
     /** Lets pending requests answer: runs the main looper for about half a second. */

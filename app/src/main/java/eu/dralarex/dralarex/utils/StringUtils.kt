@@ -24,10 +24,9 @@ object StringUtils {
 
         var space = ""
 
-        // The range is inclusive and each pass makes the length 2n+1. A value of 3 runs four
-        // passes: 1, 3, 7, 15 spaces.
+        // The range is inclusive and each pass adds one space: a value of 3 gives 4 spaces.
         for (index in 0..value){
-            space = "$space$space "
+            space = "$space "
         }
         return  current + space
     }

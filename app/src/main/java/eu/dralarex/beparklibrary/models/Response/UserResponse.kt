@@ -79,6 +79,7 @@ class UserResponse() : Parcelable {
             // stays distinct from an empty one.
             phones = parcel.createTypedArrayList(Phone)
             plates = parcel.createTypedArrayList(Plate)
+            isPartner = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -90,6 +91,7 @@ class UserResponse() : Parcelable {
             parcel.writeValue(allowed)
             parcel.writeTypedList(phones)
             parcel.writeTypedList(plates)
+            parcel.writeValue(isPartner)
         }
 
         override fun describeContents(): Int {
@@ -124,14 +126,18 @@ class UserResponse() : Parcelable {
         var msisdn: String? = null
 
         constructor(parcel: Parcel) : this() {
-            // The read order, id then msisdn, must mirror writeToParcel below.
+            // The read order, id, msisdn, phone then prefix, must mirror writeToParcel below.
             id = parcel.readValue(Int::class.java.classLoader) as? Int
             msisdn = parcel.readString()
+            phone = parcel.readString()
+            prefix = parcel.readString()
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeValue(id)
             parcel.writeString(msisdn)
+            parcel.writeString(phone)
+            parcel.writeString(prefix)
         }
 
         override fun getViewType(): Int {

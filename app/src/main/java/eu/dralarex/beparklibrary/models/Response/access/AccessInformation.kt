@@ -39,7 +39,7 @@ class AccessInformation() : Parcelable, ViewType {
     var purchaseId: Int? = null
 
     /**
-     * Thirteen fields are read in the exact order writeToParcel writes them. A new field must go
+     * Fourteen fields are read in the exact order writeToParcel writes them. A new field must go
      * at the same position on both sides.
      */
     constructor(parcel: Parcel) : this() {
@@ -60,6 +60,7 @@ class AccessInformation() : Parcelable, ViewType {
         // come back as a Long, or as null.
         timestampDateStart = parcel.readValue(Long::class.java.classLoader) as? Long
         purchaseId = parcel.readValue(Int::class.java.classLoader) as? Int
+        accessHours = parcel.createTypedArrayList(AccessHours)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -76,6 +77,7 @@ class AccessInformation() : Parcelable, ViewType {
         parcel.writeParcelable(dateStart, flags)
         parcel.writeValue(timestampDateStart)
         parcel.writeValue(purchaseId)
+        parcel.writeTypedList(accessHours)
     }
 
     override fun describeContents(): Int {

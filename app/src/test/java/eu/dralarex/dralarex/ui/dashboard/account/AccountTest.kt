@@ -152,6 +152,28 @@ class AccountTest : StubTest() {
     }
 
     @Test
+    fun aFirstPhoneLeavesRoomForASecond() {
+        val edition = openEdition(R.id.account_activity_linear_phones_id)
+        edition.findViewById<RecyclerView>(R.id.account_edition_recycler_view_id).getChildAt(0)
+            .findViewById<View>(R.id.item_account_remove_id).performClick()
+        waitUntil { list(edition).isEmpty() }
+        tap(edition, "Add a phone number")
+        validate(edition, "32", "471999999")
+        waitUntil { list(edition).size == 1 }
+        assertTrue(edition.findViewById<View>(R.id.account_toolbar_validate).isShown)
+        assertTrue(edition.findViewById<View>(R.id.account_edition_add_text_id).isShown)
+    }
+
+    @Test
+    fun theStoredUserKeepsItsPartnerFlagAndPhonesThroughAParcel() {
+        signIn("nina@example.com", "nina-pass-3")
+        val user = parcelled(SharedPreferencesManager(app).getUser()!!)
+
+        assertEquals(true, user.isPartner)
+        assertEquals(listOf("32" to "472333333"), user.phones!!.map { it.prefix to it.phone })
+    }
+
+    @Test
     fun phoneEditionValidationsAndServerErrors() {
         val edition = openEdition(R.id.account_activity_linear_phones_id)
         edition.findViewById<View>(R.id.account_toolbar_back).performClick()

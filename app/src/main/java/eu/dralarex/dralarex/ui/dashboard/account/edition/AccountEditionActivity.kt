@@ -116,7 +116,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
                         } else {
                             // Controls are hidden while the save is pending, which blocks a second
                             // tap. `showDialogMessage` and `showMessageForDuplicate` show them
-                            // again, but `refresNumberPhones` leaves them hidden.
+                            // again, and `refresNumberPhones` does while fewer than two are stored.
                             showOrHideValidateAndAdd(hide = true)
                             presenter.saveNumberPhone(PhoneBody(savePrefix, saveNewValue))
                             // `valueView` and `prefixView` stay null until the adapter reports
@@ -273,6 +273,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
         if (user != null) {
             adapter?.clearList()
             adapter?.addItems(user.phones as ArrayList<ViewType>)
+            showOrHideValidateAndAdd(hide = user.phones?.size == 2)
             KeyboardUtils.hideKeyboard(this)
         }
     }
@@ -295,10 +296,10 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
             val phones = user.phones
             if (phones != null) {
                 // Uses the first stored phone's number in the message. `s` stays empty when there
-                // is no user or phone list.
-                val phone = phones[0]
+                // is no user, no stored phone or no number.
+                val phone = phones.firstOrNull()
                 if (phone != null) {
-                    s = phone.phone!!
+                    s = phone.phone ?: ""
                 }
             }
         }

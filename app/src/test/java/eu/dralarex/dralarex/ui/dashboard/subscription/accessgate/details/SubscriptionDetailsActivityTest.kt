@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import eu.dralarex.beparklibrary.models.Response.access.AccessInformation
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.dashboard.ParkingsTest
+import eu.dralarex.dralarex.utils.StringUtils
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +42,15 @@ class SubscriptionDetailsActivityTest : ParkingsTest() {
         settle()
         assertEquals(listOf("Parking Flagey", "Place Flagey, 18\n1050 Ixelles",
             "Entrance", "Enter from Rue du Belvédère; the gate reads your plate."), texts(list).take(4))
+    }
+
+    @Test
+    fun theScheduleKeepsItsHoursThroughAParcelAndPadsDayNamesByTheirLength() {
+        val access = dashboard("nina@example.com", "nina-pass-3").commonPresenter.accessList!!.single()
+        val hours = { a: AccessInformation ->
+            a.accessHours?.map { day -> day.day + day.hours!!.map { it.from + "-" + it.to } } }
+
+        assertEquals(listOf("Monday-Friday[07:00-19:00]", "Saturday[08:00-13:00]"), hours(parcelled(access)))
+        assertEquals("Monday" + " ".repeat(7), StringUtils.addEspaceIntoString("Monday", "Monday", app))
     }
 }
