@@ -40,10 +40,11 @@ object PhotoUtils {
         val orientationColumn = arrayOf(MediaStore.Images.Media.ORIENTATION)
         val cur = contentResolver.query(imageUri, orientationColumn, null, null, null)
 
-        // Returns degrees from the media store, or -1 when the query yields null or no row.
-        return if (cur?.moveToFirst() == true) {
+        // Returns degrees from the media store, or -1 when the query yields null or no row. The
+        // cursor is closed either way.
+        return cur.use { if (cur?.moveToFirst() == true) {
             cur.getInt(cur.getColumnIndex(orientationColumn[0]))
-        } else -1
+        } else -1 }
     }
 
 }

@@ -36,6 +36,7 @@ class DashboardPresenter : DashboardContract.Presenter {
 
     override fun dropView() {
         mView = null
+        mDisposable?.dispose()
         mDisposable = null
     }
 

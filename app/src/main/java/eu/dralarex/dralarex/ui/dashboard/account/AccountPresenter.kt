@@ -77,6 +77,7 @@ class AccountPresenter : AccountContract.Presenter, CallbackLogout {
 
     override fun dropView() {
         mView = null
+        mDisposable?.dispose()
         mDisposable = null
     }
 

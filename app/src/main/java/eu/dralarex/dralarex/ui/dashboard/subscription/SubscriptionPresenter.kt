@@ -38,6 +38,7 @@ class SubscriptionPresenter : SubscriptionContract.Presenter {
      */
     override fun dropView() {
         mView = null
+        mDisposable?.dispose()
         mDisposable = null
     }
 

@@ -48,7 +48,8 @@ class PreviewPicturesDelegate(val context: Context) : ViewTypeDelegateAdapter {
         }
 
         // Every picture is scaled and cropped to a 200x200 square. The remove icon is made visible
-        // only after a successful load, and a failed load leaves its visibility unchanged.
+        // only after a successful load; until then, or after a failed one, it stays hidden.
+        picturesViewHolder.viewRemove.visibility = View.INVISIBLE
         creator
                 .resize(200, 200)
                 .centerCrop()

@@ -180,9 +180,10 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
     }
 
     override fun dropView() {
-        // Results that arrive after this skip the view, because every view call goes through
-        // mView?.
+        // The latest request is disposed; results of earlier ones skip the view, because every
+        // view call goes through mView?.
         this.mView = null
+        this.mDisposable?.dispose()
         this.mDisposable = null
     }
 

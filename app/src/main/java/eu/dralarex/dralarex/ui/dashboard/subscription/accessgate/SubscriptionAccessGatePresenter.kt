@@ -115,11 +115,12 @@ class SubscriptionAccessGatePresenter : SubscriptionAccessGateContract.Presenter
     }
 
     /**
-     * With mView cleared, a response that arrives later reaches no view, because every view call
-     * uses mView?.
+     * The latest request is disposed; with mView cleared, a response of an earlier one reaches no
+     * view, because every view call uses mView?.
      */
     override fun dropView() {
         this.mView = null
+        this.mDisposable?.dispose()
         this.mDisposable = null
     }
 }

@@ -63,10 +63,11 @@ class SubscriptionDetailsPresenter : SubscriptionDetailsContract.Presenter {
     }
 
     /**
-     * The request is not disposed; a later response is dropped because mView is null.
+     * The latest request is disposed, so its response no longer arrives.
      */
     override fun dropView() {
         mView = null
+        mDisposable?.dispose()
         mDisposable = null
     }
 
