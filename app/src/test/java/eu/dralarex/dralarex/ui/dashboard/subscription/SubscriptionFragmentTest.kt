@@ -76,7 +76,12 @@ class SubscriptionFragmentTest : ParkingsTest() {
         assertNull(shadowOf(dashboard).nextStartedActivity)
 
         adapter.onBindViewHolder(row, 0)
+        val name = row.itemView.findViewById<TextView>(R.id.item_access_parking_name_id)
         assertSame(card, row.itemView.background)
-        assertEquals(dashboard.getColor(R.color.dralarex_color_white), row.itemView.findViewById<TextView>(R.id.item_access_parking_name_id).currentTextColor)
+        assertEquals(dashboard.getColor(R.color.dralarex_color_white), name.currentTextColor)
+
+        dashboard.commonPresenter.accessList!!.forEach { it.parkingName?.en = null }
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("", name.text.toString())
     }
 }

@@ -86,12 +86,12 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
     private fun displayNameInCorrectTranslation(parkingName: SpokenName?, viewName: TextView) {
         // The language code is lowercased, so a reported "FR" still matches "fr".
         val deviceCurrentLanguage = DeviceUtils.getCurrentLanguageShortFormat().toLowerCase()
-        // A null parkingName, or a language other than en, fr or nl, gives an empty name. For a
-        // supported language, the matching translation must be non-null or this throws.
+        // A null parkingName, a language other than en, fr or nl, or a missing translation gives an
+        // empty name.
         val name =   if (parkingName == null) "" else when (deviceCurrentLanguage) {
-                "en" -> parkingName.en!!
-                "fr" -> parkingName.fr!!
-                "nl" -> parkingName.nl!!
+                "en" -> parkingName.en ?: ""
+                "fr" -> parkingName.fr ?: ""
+                "nl" -> parkingName.nl ?: ""
                 else -> ""
             }
         viewName.text = name

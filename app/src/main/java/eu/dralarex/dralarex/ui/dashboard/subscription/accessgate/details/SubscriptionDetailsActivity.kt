@@ -101,11 +101,11 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
             this@SubscriptionDetailsActivity.adapter = DralarexAdapter(this@SubscriptionDetailsActivity)
             val name: String
             when (DeviceUtils.getCurrentLanguageShortFormat()) {
-                "nl" -> name = parkingGeneral.parkingName?.nl!!
-                "en" -> name = parkingGeneral.parkingName?.en!!
-                "fr" -> name = parkingGeneral.parkingName?.fr!!
+                "nl" -> name = parkingGeneral.parkingName?.nl ?: ""
+                "en" -> name = parkingGeneral.parkingName?.en ?: ""
+                "fr" -> name = parkingGeneral.parkingName?.fr ?: ""
                 else -> {
-                    // Any other language gets an empty parking name.
+                    // Any other language, or a missing name, gets an empty parking name.
                     name = ""
                 }
             }
