@@ -25,6 +25,8 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 
+import eu.dralarex.dralarex.utils.AppConstants
+
 /**
  * Feeds listeners from two sources: fused last-known location and network-provider updates. Call
  * order: addCurrentActivty, initialize, then wait for ready before askLocation or
@@ -103,7 +105,7 @@ class DralarexLocation(val context: Context) : GoogleApiClient.ConnectionCallbac
                         try {
                             // Ask the user to enable location settings (request code 52)
                             currentActivity?.let {
-                                status.startResolutionForResult(it, 52)
+                                status.startResolutionForResult(it, AppConstants.REQUEST_CODE_ASK_GPS)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

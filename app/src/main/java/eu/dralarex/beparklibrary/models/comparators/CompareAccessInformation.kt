@@ -1,6 +1,7 @@
 package eu.dralarex.beparklibrary.models.comparators
 
 import eu.dralarex.beparklibrary.models.Response.access.AccessInformation
+import eu.dralarex.beparklibrary.models.Response.access.AccessStatusConstants
 
 import java.util.Comparator
 
@@ -12,6 +13,6 @@ class CompareAccessInformation  {
      */
     companion object : Comparator<AccessInformation> {
         override fun compare(a: AccessInformation?, b: AccessInformation?): Int =
-            if (a?.status == b?.status) 0 else if (a?.status == "coming soon" || b?.status == "in progress") 1 else -1
+            if (a?.status == b?.status) 0 else if (a?.status == AccessStatusConstants.ACCESS_COMING_SOON || b?.status == AccessStatusConstants.ACCESS_IN_PROGRESS) 1 else -1
     }
 }

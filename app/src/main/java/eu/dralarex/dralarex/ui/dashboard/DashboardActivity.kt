@@ -14,10 +14,13 @@ import eu.dralarex.dralarex.ui.dashboard.subscription.SubscriptionFragment
 import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.SubscriptionAccessGateActivity
 import eu.dralarex.dralarex.ui.login.LoginActivity
 import eu.dralarex.dralarex.ui.navigation.CustomBottomNavigation
+import eu.dralarex.dralarex.utils.PermissionsUtils
 import eu.dralarex.dralarex.utils.TransactionUtils
 import eu.dralarex.dralarex.utils.s_imageView
 import eu.dralarex.dralarex.utils.s_view
 import eu.dralarex.beparklibrary.models.Response.ErrorResponse
+import eu.dralarex.beparklibrary.models.Response.access.AccessStatusConstants
+import eu.dralarex.beparklibrary.models.project.MenuConstants
 
 import javax.inject.Inject
 
@@ -96,20 +99,20 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
                 R.drawable.icon_profil_green,
                 getString(R.string.navigation_account),
                 true,
-                3, R.color.dralarex_color_green
+                MenuConstants.MENU_ITEM_ACCOUNT, R.color.dralarex_color_green
             )
 
             navigation.addItem(
                 R.drawable.icon_access_white,
                 getString(R.string.navigation_parkings),
-                true, 1,
+                true, MenuConstants.MENU_ITEM_PARKINGS,
                 R.color.dralarex_color_white
             )
 
             navigation.addItem(
                 R.drawable.icon_circle_help_green,
                 getString(R.string.navigation_help),
-                true, 4,
+                true, MenuConstants.MENU_ITEM_HELP,
                 R.color.dralarex_color_green
             )
 
@@ -166,7 +169,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
                     if (!alreadyAdded) {
                         alreadyAdded = true
                         // Exact, case-sensitive status match.
-                        if (this@apply[0].status == "coming soon") {
+                        if (this@apply[0].status == AccessStatusConstants.ACCESS_COMING_SOON) {
                             showFragment(
                                 SubscriptionFragment.newInstance(),
                                 SubscriptionFragment.TAG
@@ -289,7 +292,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
         )
 
         // Only request code 89 is forwarded, and only when HelpFragment is the current fragment.
-        if (requestCode == 89 && currentFragment is HelpFragment) {
+        if (requestCode == PermissionsUtils.REQUEST_CODE_CALL_PHONE && currentFragment is HelpFragment) {
             (currentFragment as HelpFragment).onRequestPermissionsResult(
                 requestCode,
                 permissions,

@@ -14,6 +14,7 @@ import eu.dralarex.dralarex.ui.dashboard.account.AccountFragment
 import eu.dralarex.dralarex.ui.dashboard.help.HelpFragment
 import eu.dralarex.dralarex.ui.dashboard.subscription.SubscriptionFragment
 import eu.dralarex.beparklibrary.models.project.CustomBottomNavigationBar
+import eu.dralarex.beparklibrary.models.project.MenuConstants
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -69,19 +70,19 @@ class CustomBottomNavigation(
         resetImageAndText();
         when (customBottomNavigationBar.menu) {
             // Only menu 1 turns the parking button back on after the reset turned it off.
-            1 -> {
+            MenuConstants.MENU_ITEM_PARKINGS -> {
                 (currentActivity as DashboardActivity).activeParkingButton()
                 customBottomNavigationBar.resId = R.drawable.icon_access_white
                 customBottomNavigationBar.titleColorId = R.color.dralarex_color_white
                 (currentActivity as DashboardActivity).replaceFragmentWitBackStack(subscriptionFragment, SubscriptionFragment.TAG)
             }
-            3 -> {
+            MenuConstants.MENU_ITEM_ACCOUNT -> {
                 (currentActivity as DashboardActivity).replaceFragmentWitBackStack(accountFragment, AccountFragment.TAG)
                 customBottomNavigationBar.resId = R.drawable.icon_profil_white
                 customBottomNavigationBar.titleColorId = R.color.dralarex_color_white
             }
-            4 -> {
-                (currentActivity as DashboardActivity).replaceFragmentWitBackStack(helpFragment, "HelpFragment")
+            MenuConstants.MENU_ITEM_HELP -> {
+                (currentActivity as DashboardActivity).replaceFragmentWitBackStack(helpFragment, HelpFragment.TAG)
                 customBottomNavigationBar.resId = R.drawable.icon_circle_help_white
                 customBottomNavigationBar.titleColorId = R.color.dralarex_color_white
             }
@@ -101,15 +102,15 @@ class CustomBottomNavigation(
             for (item: ViewType in it.getTheItems()) {
                 val bnv = item as CustomBottomNavigationBar
                 when (bnv.menu) {
-                    1 -> {
+                    MenuConstants.MENU_ITEM_PARKINGS -> {
                         bnv.resId = R.drawable.icon_access_green
                         bnv.titleColorId = R.color.dralarex_color_green
                     }
-                    3 -> {
+                    MenuConstants.MENU_ITEM_ACCOUNT -> {
                         bnv.resId = R.drawable.icon_profil_green
                         bnv.titleColorId = R.color.dralarex_color_green
                     }
-                    4 -> {
+                    MenuConstants.MENU_ITEM_HELP -> {
                         bnv.resId = R.drawable.icon_circle_help_green
                         bnv.titleColorId = R.color.dralarex_color_green
                     }

@@ -14,6 +14,7 @@ import eu.dralarex.dralarex.base.BaseActivity
 import eu.dralarex.dralarex.common.CommonPresenter
 import eu.dralarex.dralarex.ui.adapters.DralarexAdapter
 import eu.dralarex.dralarex.ui.dashboard.help.problem.ProblemContract
+import eu.dralarex.dralarex.utils.SnackBarUtils
 import eu.dralarex.dralarex.utils.s_imageView
 import eu.dralarex.dralarex.utils.s_recyclerView
 import eu.dralarex.beparklibrary.models.Response.ErrorResponse
@@ -132,7 +133,7 @@ class PreviewActivity : BaseActivity(), PreviewContract.View {
             s_recyclerView(R.id.preview_recycler_view_id)?.let { // RecyclerView
                 // Snackbar accepts a custom duration in milliseconds; 5000 keeps the message up
                 // for 5 seconds.
-                Snackbar.make(it, getString(R.string.general_poor_connection), 5000).show()
+                Snackbar.make(it, getString(R.string.general_poor_connection), SnackBarUtils.TIME_5_SEC).show()
             }
         }
     }

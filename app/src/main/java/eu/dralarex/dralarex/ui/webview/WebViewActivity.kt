@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.base.BaseActivity
+import eu.dralarex.dralarex.utils.SnackBarUtils
 import eu.dralarex.dralarex.utils.s_webView
 import eu.dralarex.beparklibrary.models.Response.ErrorResponse
 
@@ -123,9 +124,8 @@ class WebViewActivity : BaseActivity(), WebViewContract.View {
     override fun handleNetworkState(enable: Boolean) {
         if (!enable) {
             s_webView(this, R.id.web_view_id)?.let {
-                val snackbar = Snackbar.make(it, getString(R.string.general_poor_connection),
-                        5000)
-                snackbar.show()
+                Snackbar.make(it, getString(R.string.general_poor_connection),
+                        SnackBarUtils.TIME_5_SEC).show()
             }
         }
     }

@@ -205,7 +205,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
             activity?.let {
                 // The phones row passes 1 and the plates row passes 2. AccountEditionActivity must
                 // read the same values.
-                it.startActivity(AccountEditionActivity.newIntent(it, 1))
+                it.startActivity(AccountEditionActivity.newIntent(it, AccountEditionActivity.EDITION_PHONES))
             }
         }
     }
@@ -213,7 +213,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
     private fun clickEventOnLinearPlates() {
         s_linearLayout(R.id.account_activity_linear_plates_id)?.setOnClickListener {
             activity?.let {
-                it.startActivity(AccountEditionActivity.newIntent(it, 2))
+                it.startActivity(AccountEditionActivity.newIntent(it, AccountEditionActivity.EDITION_PLATES))
             }
         }
     }

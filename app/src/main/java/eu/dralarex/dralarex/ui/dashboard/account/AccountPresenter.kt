@@ -61,11 +61,11 @@ class AccountPresenter : AccountContract.Presenter, CallbackLogout {
 
     override fun canLogout() {
         // Stored user and token entries are removed before the request interceptor is reset.
-        sharedPreferencesManager?.removeValue("key_user")
-        sharedPreferencesManager?.removeValue("access_token")
-        sharedPreferencesManager?.removeValue("key_refresh_token")
-        sharedPreferencesManager?.removeValue("key_expires_in")
-        sharedPreferencesManager?.removeValue("token_type")
+        sharedPreferencesManager?.removeValue(SharedPreferencesManager.KEY_USER)
+        sharedPreferencesManager?.removeValue(SharedPreferencesManager.KEY_ACCESS_TOKEN)
+        sharedPreferencesManager?.removeValue(SharedPreferencesManager.KEY_REFRESH_TOKEN)
+        sharedPreferencesManager?.removeValue(SharedPreferencesManager.KEY_EXPIRES_IN)
+        sharedPreferencesManager?.removeValue(SharedPreferencesManager.KEY_TOKEN_TYPE)
 
         // Tokens the interceptor holds in memory are cleared too, not only the stored copies.
         dralarexInterceptorRequest.setTokenType("")

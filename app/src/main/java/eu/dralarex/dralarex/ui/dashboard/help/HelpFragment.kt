@@ -153,7 +153,7 @@ class HelpFragment : BaseFragment(), HelpContract.View {
         when (requestCode) {
             // An empty result array means the prompt was interrupted, so nothing happens; on
             // grant, doCall checks again and then dials savePhone.
-            89 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            PermissionsUtils.REQUEST_CODE_CALL_PHONE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 doCall()
             }
         }

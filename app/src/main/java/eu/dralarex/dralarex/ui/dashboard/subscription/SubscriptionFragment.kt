@@ -24,6 +24,7 @@ import eu.dralarex.dralarex.utils.s_textView
 import eu.dralarex.dralarex.utils.s_view
 import eu.dralarex.beparklibrary.models.Response.access.AccessInformation
 import eu.dralarex.beparklibrary.models.comparators.CompareAccessInformation
+import eu.dralarex.beparklibrary.models.project.LanguageConstants
 import eu.dralarex.beparklibrary.models.project.ViewType
 import javax.inject.Inject
 
@@ -222,9 +223,9 @@ class SubscriptionFragment : BaseFragment(), SubscriptionContract.View {
         activity?.let { ac ->
             // Unsupported languages open an empty URL
             val urlToWebView = when (DeviceUtils.getCurrentLanguageShortFormat().toLowerCase()) {
-                "en" -> "https://www.parking-service.example/en/" + getString(R.string.url_app_find_parking)
-                "nl" -> "https://www.parking-service.example/nl/" + getString(R.string.url_app_find_parking)
-                "fr" -> "https://www.parking-service.example/fr/" + getString(R.string.url_app_find_parking)
+                LanguageConstants.LANGUAGE_EN -> "https://www.parking-service.example/en/" + getString(R.string.url_app_find_parking)
+                LanguageConstants.LANGUAGE_NL -> "https://www.parking-service.example/nl/" + getString(R.string.url_app_find_parking)
+                LanguageConstants.LANGUAGE_FR -> "https://www.parking-service.example/fr/" + getString(R.string.url_app_find_parking)
                 else -> ""
             }
             ac.startActivity(WebViewActivity.newIntent(ac, urlToWebView))

@@ -23,6 +23,7 @@ import eu.dralarex.dralarex.utils.DeviceUtils
 import eu.dralarex.dralarex.utils.IntentUtils
 import eu.dralarex.dralarex.utils.PermissionsUtils
 import eu.dralarex.dralarex.utils.PhotoUtils
+import eu.dralarex.dralarex.utils.SnackBarUtils
 import eu.dralarex.dralarex.utils.s_editText
 import eu.dralarex.dralarex.utils.s_imageView
 import eu.dralarex.dralarex.utils.s_linearLayout
@@ -126,12 +127,12 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
             when (requestCode)
             {
                 // camera permission
-                88 ->
+                PermissionsUtils.REQUEST_CODE_CAMERA ->
                 {
                     openCamera()
                 }
                 // storage permission
-                87 ->
+                PermissionsUtils.REQUEST_CODE_WRITE_EXTERNAL_STORAGE ->
                 {
                     openLibrary()
                 }
@@ -193,7 +194,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
     override fun showMessageNumberMax() {
 
         s_view(R.id.problem_send_button_id)?.apply {
-            Snackbar.make(this, getString(R.string.problem_number_max_photo), 5000).show()
+            Snackbar.make(this, getString(R.string.problem_number_max_photo), SnackBarUtils.TIME_5_SEC).show()
         }
 
     }
@@ -308,7 +309,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
         when (requestCode)
         {
             // camera capture
-            32 ->
+            IntentUtils.REQUEST_CAMERA_CODE ->
             {
                 // A camera result is used only when it is RESULT_OK. A gallery result is not
                 // checked this way; it relies on data being null to add nothing.
@@ -325,7 +326,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
             }
 
             // gallery pick
-            33 ->
+            IntentUtils.REQUEST_GALLERY_CODE ->
             {
                 pictureFile = null
                 s_linearLayout(R.id.problem_linear_preview_id)?.visibility = View.VISIBLE
@@ -352,7 +353,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
 
             // On this model, 8 is left unmapped; only 0 and 6 become 90. Any other angle leaves
             // the orientation as Picture sets it.
-            if (DeviceUtils.model == "samsung SM-G960F")
+            if (DeviceUtils.model == DeviceUtils.MODEL_S9)
             {
                 when (angle)
                 {
@@ -381,7 +382,7 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
         // A message is shown only when the connection is lost, not when it comes back.
         if (!enable) {
             s_linearLayout(R.id.problem_linear_add_photo_id)?.apply {
-                Snackbar.make(this, getString(R.string.general_poor_connection), 5000).show()
+                Snackbar.make(this, getString(R.string.general_poor_connection), SnackBarUtils.TIME_5_SEC).show()
             }
         }
 

@@ -30,17 +30,22 @@ import eu.dralarex.dralarex.ui.dashboard.subscription.accessgate.details.Subscri
 import eu.dralarex.dralarex.ui.login.LoginActivity
 import eu.dralarex.dralarex.ui.message.MessageActivity
 import eu.dralarex.dralarex.ui.message.SAVActivity
+import eu.dralarex.dralarex.utils.AppConstants
 import eu.dralarex.dralarex.utils.DeviceUtils
 import eu.dralarex.dralarex.utils.DimensionsUtils
 import eu.dralarex.dralarex.utils.IntentUtils
 import eu.dralarex.dralarex.utils.NetworkUtils
 import eu.dralarex.dralarex.utils.PermissionsUtils
+import eu.dralarex.dralarex.utils.SnackBarUtils
 import eu.dralarex.dralarex.utils.s_imageView
 import eu.dralarex.dralarex.utils.s_linearLayout
 import eu.dralarex.dralarex.utils.s_relativeLayout
 import eu.dralarex.dralarex.utils.s_textView
 import eu.dralarex.beparklibrary.models.Response.ErrorResponse
 import eu.dralarex.beparklibrary.models.project.AccessGateButton
+import eu.dralarex.beparklibrary.models.project.AccessGateButtonConstants
+import eu.dralarex.beparklibrary.models.project.LanguageConstants
+import eu.dralarex.beparklibrary.models.project.ProductTypeConstants
 
 import javax.inject.Inject
 
@@ -162,13 +167,13 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
             // Only fr, en and nl set the title; for any other language the title is left as the
             // layout gave it.
             when (DeviceUtils.getCurrentLanguageShortFormat()) {
-                "fr" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
+                LanguageConstants.LANGUAGE_FR -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
                     parkingName?.fr
                 )
-                "en" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
+                LanguageConstants.LANGUAGE_EN -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
                     parkingName?.en
                 )
-                "nl" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
+                LanguageConstants.LANGUAGE_NL -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_title_id)?.setText(
                     parkingName?.nl
                 )
             }
@@ -177,13 +182,13 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                 // Known product codes map to localized labels; any other code is shown as its raw
                 // text.
                 when (this) {
-                    "night" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
+                    ProductTypeConstants.TYPE_NIGHT -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
                         getString(R.string.access_gate_schedule_night)
                     )
-                    "day" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
+                    ProductTypeConstants.TYPE_DAY -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
                         getString(R.string.access_gate_schedule_day)
                     )
-                    "h24" -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
+                    ProductTypeConstants.TYPE_H24 -> s_textView(this@SubscriptionAccessGateActivity, R.id.activity_access_gate_abonnement_type_id)?.setText(
                         getString(R.string.access_gate_schedule_h24)
                     )
                     else -> {
@@ -264,7 +269,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                                     getString(R.string.access_gate_in_car_one),
                                     getString(R.string.access_gate_car_two),
                                     false,
-                                    1,
+                                    AccessGateButtonConstants.ACCESS_GATE_BUTTON_ENTER_CAR,
                                     accessGateId!!
                                 )
                             )
@@ -285,7 +290,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                                     getString(R.string.access_gate_out_car_one),
                                     getString(R.string.access_gate_car_two),
                                     false,
-                                    2,
+                                    AccessGateButtonConstants.ACCESS_GATE_BUTTON_OUT_CAR,
                                     accessGateId!!
                                 )
                             )
@@ -307,7 +312,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                                     getString(R.string.access_gate_pedestrian_two),
                                     getString(R.string.access_gate_pedestrian_three),
                                     false,
-                                    3,
+                                    AccessGateButtonConstants.ACCESS_GATE_BUTTON_PEDESTRIAN,
                                     accessGateId!!
                                 )
                             )
@@ -349,7 +354,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
         // decides which gate each slot opens.
         buttons.forEachIndexed { index, button ->
             when (button.buttonId) {
-                1 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_ENTER_CAR -> {
                     //ENTRY
                     when (buttons.size) {
                         1 -> {
@@ -408,7 +413,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                         }
                     }
                 }
-                2 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_OUT_CAR -> {
                     //EXIT
                     when (buttons.size) {
                         1 -> {
@@ -468,7 +473,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                     }
                 }
 
-                3 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_PEDESTRIAN -> {
                     //PEDESTRIAN
                     when (buttons.size) {
                         1 -> {
@@ -673,7 +678,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
         if (askAccess && currentAccessGateButton != null && currentView != null && theLocation != null) {
             askAccess = false
             when (buttons[currentButtonIndex].buttonId) {
-                1 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_ENTER_CAR -> {
                     if (presenter != null) {
                         // Coordinates are cut to Float, which keeps about 7 significant digits.
                         // Near 50 degrees the step between values is 2^-18, about 0.0000038
@@ -683,14 +688,14 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
                             theLocation?.longitude!!.toFloat())
                     }
                 }
-                2 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_OUT_CAR -> {
                     if (presenter != null) {
                         presenter.openGateOut(buttons[currentButtonIndex].primaryId!!,
                             theLocation?.latitude!!.toFloat(),
                             theLocation?.longitude!!.toFloat())
                     }
                 }
-                3 -> {
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_PEDESTRIAN -> {
                     if (presenter != null) {
                         presenter.openByPedestrian(buttons[currentButtonIndex].primaryId!!,
                             theLocation?.latitude!!.toFloat(),
@@ -719,13 +724,13 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
             if (commonPresenter != null) {
                 commonPresenter?.accessGate?.apply {
                     when (DeviceUtils.getCurrentLanguageShortFormat()) {
-                        "fr" -> {
+                        LanguageConstants.LANGUAGE_FR -> {
                             parkingName = this.parkingName?.fr ?: ""
                         }
-                        "en" -> {
+                        LanguageConstants.LANGUAGE_EN -> {
                             parkingName = this.parkingName?.en ?: ""
                         }
-                        "nl" -> {
+                        LanguageConstants.LANGUAGE_NL -> {
                             parkingName = this.parkingName?.nl ?: ""
                         }
                     }
@@ -752,7 +757,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 86) {
+        if (requestCode == PermissionsUtils.REQUEST_CODE_LOCATION) {
             // Location is started and the request retried only when the first two results are both
             // granted.
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -765,7 +770,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // On the result for request 52, retries only if the network provider is now on.
-        if (requestCode == 52) {
+        if (requestCode == AppConstants.REQUEST_CODE_ASK_GPS) {
             if (dralarexLocationListener.getLocationManager()!!.isProviderEnabled(
                     LocationManager.NETWORK_PROVIDER)
             ) {
@@ -781,19 +786,19 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
     override fun openGateIn() {
         progressDialog?.dismiss()
         reEnableAcces()
-        startActivity(MessageActivity.newIntent(this, 1))
+        startActivity(MessageActivity.newIntent(this, MessageActivity.PARKING_OPEN_GATE_IN))
     }
 
     override fun openGateOut() {
         progressDialog?.dismiss()
         reEnableAcces()
-        startActivity(MessageActivity.newIntent(this, 2))
+        startActivity(MessageActivity.newIntent(this, MessageActivity.PARKING_OPEN_GATE_OUT))
     }
 
     override fun openGatePedestrian() {
         progressDialog?.dismiss()
         reEnableAcces()
-        startActivity(MessageActivity.newIntent(this, 3))
+        startActivity(MessageActivity.newIntent(this, MessageActivity.PARKING_OPEN_PEDESTRIAN))
     }
 
     /**
@@ -807,8 +812,7 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
             reEnableAcces()
         }
         s_textView(this, R.id.subscription_access_gate_utils_infos)?.apply {
-            val snackbar = Snackbar.make(this, message, 5000)
-            snackbar.show()
+            Snackbar.make(this, message, SnackBarUtils.TIME_5_SEC).show()
         }
 
     }

@@ -16,7 +16,9 @@ import eu.dralarex.dralarex.ui.adapters.ViewTypeDelegateAdapter
 import eu.dralarex.dralarex.utils.DateUtils
 import eu.dralarex.dralarex.utils.DeviceUtils
 import eu.dralarex.beparklibrary.models.Response.access.AccessInformation
+import eu.dralarex.beparklibrary.models.Response.access.AccessStatusConstants
 import eu.dralarex.beparklibrary.models.Response.access.SpokenName
+import eu.dralarex.beparklibrary.models.project.LanguageConstants
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -42,7 +44,7 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
                 // The match is exact and case-sensitive. Any other status changes no view here, so
                 // the row keeps whatever an earlier bind of this holder set.
                 when (accessInformation.status) {
-                    "in progress" -> {
+                    AccessStatusConstants.ACCESS_IN_PROGRESS -> {
                         // A recycled holder may come from a coming-soon row: the layout's look is
                         // restored.
                         mainLinear.background = cardBackground
@@ -59,7 +61,7 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
                         goViewDetails.visibility = View.VISIBLE
                         banner.visibility = View.GONE
                     }
-                    "coming soon" -> {
+                    AccessStatusConstants.ACCESS_COMING_SOON -> {
                         mainLinear.setOnClickListener(null)
                         mainLinear.setBackgroundResource(R.drawable.background_gradient_disable_blue_shadow)
                         mapPin.setImageResource(R.drawable.icon_blue_disable_map_pin_access_list)
@@ -89,9 +91,9 @@ class AccessDelegate( val context : Context): ViewTypeDelegateAdapter {
         // A null parkingName, a language other than en, fr or nl, or a missing translation gives an
         // empty name.
         val name =   if (parkingName == null) "" else when (deviceCurrentLanguage) {
-                "en" -> parkingName.en ?: ""
-                "fr" -> parkingName.fr ?: ""
-                "nl" -> parkingName.nl ?: ""
+                LanguageConstants.LANGUAGE_EN -> parkingName.en ?: ""
+                LanguageConstants.LANGUAGE_FR -> parkingName.fr ?: ""
+                LanguageConstants.LANGUAGE_NL -> parkingName.nl ?: ""
                 else -> ""
             }
         viewName.text = name

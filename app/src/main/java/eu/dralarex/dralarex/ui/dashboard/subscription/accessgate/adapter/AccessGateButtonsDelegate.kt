@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.adapters.ViewTypeDelegateAdapter
 import eu.dralarex.beparklibrary.models.project.AccessGateButton
+import eu.dralarex.beparklibrary.models.project.AccessGateButtonConstants
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -38,15 +39,15 @@ class AccessGateButtonsDelegate(val context: Context): ViewTypeDelegateAdapter {
         // setTextAppearance(int) needs API level 23.
         viewHolder.logo!!.setImageResource(agb.logoResId ?: 0)
         // Buttons 1 and 2 use the two-line layout; any other button shows all three messages
-        if(agb.buttonId == 1 || agb.buttonId == 2) {
+        if(agb.buttonId == AccessGateButtonConstants.ACCESS_GATE_BUTTON_ENTER_CAR || agb.buttonId == AccessGateButtonConstants.ACCESS_GATE_BUTTON_OUT_CAR) {
             viewHolder.messageThree!!.visibility = View.GONE
             viewHolder.messageOne!!.text = agb.messageOne
             viewHolder.messageTwo!!.text = agb.messageTwo
             viewHolder.messageOne!!.setTextAppearance(R.style.accessGateButtonsBigTextStyle)
             viewHolder.messageTwo!!.setTextAppearance(R.style.accessGateButtonsNormalTextStyle)
             when(agb.buttonId) {
-                1 -> viewHolder.mainLayout!!.setBackgroundResource(R.drawable.button_green)
-                2 -> viewHolder.mainLayout!!.setBackgroundResource(R.drawable.button_green_blue)
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_ENTER_CAR -> viewHolder.mainLayout!!.setBackgroundResource(R.drawable.button_green)
+                AccessGateButtonConstants.ACCESS_GATE_BUTTON_OUT_CAR -> viewHolder.mainLayout!!.setBackgroundResource(R.drawable.button_green_blue)
             }
         } else {
            viewHolder.messageThree!!.visibility = View.VISIBLE

@@ -16,6 +16,7 @@ import eu.dralarex.dralarex.utils.s_recyclerView
 import eu.dralarex.beparklibrary.models.Response.ErrorResponse
 import eu.dralarex.beparklibrary.models.Response.ParkingGeneral
 import eu.dralarex.beparklibrary.models.project.ItemSeparationRecyclerView
+import eu.dralarex.beparklibrary.models.project.LanguageConstants
 import eu.dralarex.beparklibrary.models.project.ParkingDetailItemToolbar
 import eu.dralarex.beparklibrary.models.project.ParkingDetailItems
 import eu.dralarex.beparklibrary.models.project.ViewType
@@ -101,9 +102,9 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
             this@SubscriptionDetailsActivity.adapter = DralarexAdapter(this@SubscriptionDetailsActivity)
             val name: String
             when (DeviceUtils.getCurrentLanguageShortFormat()) {
-                "nl" -> name = parkingGeneral.parkingName?.nl ?: ""
-                "en" -> name = parkingGeneral.parkingName?.en ?: ""
-                "fr" -> name = parkingGeneral.parkingName?.fr ?: ""
+                LanguageConstants.LANGUAGE_NL -> name = parkingGeneral.parkingName?.nl ?: ""
+                LanguageConstants.LANGUAGE_EN -> name = parkingGeneral.parkingName?.en ?: ""
+                LanguageConstants.LANGUAGE_FR -> name = parkingGeneral.parkingName?.fr ?: ""
                 else -> {
                     // Any other language, or a missing name, gets an empty parking name.
                     name = ""
