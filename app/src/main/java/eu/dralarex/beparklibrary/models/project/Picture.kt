@@ -30,10 +30,10 @@ class Picture : ViewType {
         /**
          * Rotation angles in degrees. ORIENTATION_NOTHING, which is 0, means no rotation.
          */
-        const val ORIENTATION_1 = 45f
-        const val ORIENTATION_2 = 90f
-        const val ORIENTATION_3 = 180f
-        const val ORIENTATION_4 = 270f
+        const val ORIENTATION_45 = 45f
+        const val ORIENTATION_90 = 90f
+        const val ORIENTATION_180 = 180f
+        const val ORIENTATION_270 = 270f
         const val ORIENTATION_NOTHING = 0f
     }
     //endregion

@@ -37,14 +37,14 @@ class PreviewPicturesDelegate(val context: Context) : ViewTypeDelegateAdapter {
 
         // Only exact orientations of 45, 90, 180 or 270 degrees rotate the image; any other value
         // loads it unrotated.
-        if (picture.orientation == 45.0f) {
-            creator.rotate(45.0f)
-        } else if (picture.orientation == 90.0f) {
-            creator.rotate(90.0f)
-        } else if (picture.orientation == 180.0f) {
-            creator.rotate(180.0f)
-        } else if (picture.orientation == 270.0f) {
-            creator.rotate(270.0f)
+        if (picture.orientation == Picture.ORIENTATION_45) {
+            creator.rotate(Picture.ORIENTATION_45)
+        } else if (picture.orientation == Picture.ORIENTATION_90) {
+            creator.rotate(Picture.ORIENTATION_90)
+        } else if (picture.orientation == Picture.ORIENTATION_180) {
+            creator.rotate(Picture.ORIENTATION_180)
+        } else if (picture.orientation == Picture.ORIENTATION_270) {
+            creator.rotate(Picture.ORIENTATION_270)
         }
 
         // Every picture is scaled and cropped to a 200x200 square. The remove icon is made visible

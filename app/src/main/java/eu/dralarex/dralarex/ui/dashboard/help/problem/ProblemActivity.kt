@@ -357,15 +357,15 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
             {
                 when (angle)
                 {
-                    0 -> picture.orientation = 90F
-                    6 -> picture.orientation = 90F
+                    0 -> picture.orientation = Picture.ORIENTATION_90
+                    6 -> picture.orientation = Picture.ORIENTATION_90
                 }
             }
             else
             {
                 when (angle)
                 {
-                    0, 6, 8 -> picture.orientation = 90F
+                    0, 6, 8 -> picture.orientation = Picture.ORIENTATION_90
                 }
             }
 
