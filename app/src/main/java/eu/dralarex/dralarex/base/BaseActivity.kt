@@ -55,7 +55,6 @@ abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
      * Draws the status bar background in the app blue color
      */
     protected fun applyTransparentStatusBar() {
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = this.getColor(R.color.dralarex_color_blue)
@@ -123,7 +122,6 @@ abstract class BaseActivity : AppCompatActivity(), CallbackErrorCodeHTTP,
             intent?.let {
                 val conn = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = conn.activeNetworkInfo
-                val action = intent.action
                 if (networkInfo == null) {
                     networkIsEnabledActivity = false
                 } else {

@@ -43,10 +43,9 @@ abstract class BaseFragment : Fragment(), LocationListener {
      * Unregister the previous registered receivers
      */
     protected fun unregisterReceiversFromFragment() {
-        val receiver = mWifiReceiverFragment
         // Must run while attached to the same activity that registered the receiver; when detached
         // this is a no-op.
-        activity?.unregisterReceiver(receiver)
+        activity?.unregisterReceiver(mWifiReceiverFragment)
     }
 
 

@@ -23,7 +23,6 @@ object DeviceUtils {
         get() {
             val manufacturer = android.os.Build.MANUFACTURER
             val model = android.os.Build.MODEL
-            val brand = android.os.Build.BRAND
             return manufacturer + " " + model
         }
 

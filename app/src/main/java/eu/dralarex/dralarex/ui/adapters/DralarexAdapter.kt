@@ -74,8 +74,7 @@ class DralarexAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         // This uses the same lookup as creation, so the holder passed on was built by the same
         // delegate.
         val adapter = delegateAdapters.get(getItemViewType(position))
-        val o1 = items[position]
-        adapter!!.onBindViewHolder(holder, o1, position)
+        adapter!!.onBindViewHolder(holder, items[position], position)
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import eu.dralarex.dralarex.R
-import eu.dralarex.beparklibrary.models.project.ItemSeparationRecyclerView
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -20,11 +19,6 @@ class SeparationDelegate(val context: Context): ViewTypeDelegateAdapter {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int) {
-        // These casts throw ClassCastException if this delegate is registered under another view
-        // type or handed another holder.
-        var holder1=holder as SeparationiewHolder
-        var view = item as ItemSeparationRecyclerView
-
     }
 
     class SeparationiewHolder(view: View):RecyclerView.ViewHolder(view){

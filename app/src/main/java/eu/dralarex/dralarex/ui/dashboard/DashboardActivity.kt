@@ -293,7 +293,7 @@ class DashboardActivity : BaseActivity(), DashboardContract.View {
 
         // Only request code 89 is forwarded, and only when HelpFragment is the current fragment.
         if (requestCode == PermissionsUtils.REQUEST_CODE_CALL_PHONE && currentFragment is HelpFragment) {
-            (currentFragment as HelpFragment).onRequestPermissionsResult(
+            currentFragment.onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults

@@ -60,11 +60,9 @@ class DashboardPresenter : DashboardContract.Presenter {
             // Nothing is fetched without a stored user and user id.
             preferencesManager?.getUser()?.let{user ->
                 user.id?.let { userId ->
-                    val id = userId.toInt()
-
                     // The request runs off the main thread, and results come back on the main
                     // thread because the view updates UI.
-                    mDisposable = repository?.getAccess(id)!!.subscribeOn(Schedulers.newThread())
+                    mDisposable = repository?.getAccess(userId)!!.subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe( {response ->
                             if(response!=null){
                                 response.data?.let{

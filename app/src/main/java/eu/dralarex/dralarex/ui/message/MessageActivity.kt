@@ -36,7 +36,6 @@ class MessageActivity : BaseActivity(), CounterListener {
         setContentView(layoutResId)
         manageToolbar()
         registerToDralarexParkingCounter()
-        val intent = intent
         // Arguments must be read before manageView, because type decides what is shown.
         getArguments(intent)
         manageView()

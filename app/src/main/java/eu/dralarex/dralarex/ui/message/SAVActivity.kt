@@ -22,7 +22,6 @@ class SAVActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
-        val intent = getIntent()
         getArguments(intent)
         manageToolbar()
         manageView()

@@ -65,7 +65,6 @@ class CustomBottomNavigation(
      * value other than 1, 3 or 4 only resets.
      */
     fun onClickItem(customBottomNavigationBar: CustomBottomNavigationBar) {
-        val dashboardAdapter = currentActivity as DashboardActivity
         // Must run before the tapped item is recoloured, or the reset would turn it back to green.
         resetImageAndText();
         when (customBottomNavigationBar.menu) {
@@ -97,7 +96,6 @@ class CustomBottomNavigation(
      */
     fun resetImageAndText() {
         adapter?.let {
-            val dashboardAdapter = currentActivity as DashboardActivity
             (currentActivity as DashboardActivity).inactiveParkingButton()
             for (item: ViewType in it.getTheItems()) {
                 val bnv = item as CustomBottomNavigationBar

@@ -45,7 +45,7 @@ class AccountPresenter : AccountContract.Presenter, CallbackLogout {
     override fun logout() {
         // Nothing is sent when no stored user or user id exists.
         sharedPreferencesManager?.getUser()?.id?.let { id ->
-            mDisposable = repository.logout(id.toInt())
+            mDisposable = repository.logout(id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -55,7 +55,7 @@ class SubscriptionPresenter : SubscriptionContract.Presenter {
     override fun getAccesses() {
         preferencesManager.getUser()?.let { user ->
             user.id?.let { id ->
-                mDisposable = repository.getAccess(id.toInt())
+                mDisposable = repository.getAccess(id)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -40,13 +40,11 @@ class CustomNavigationDelegate(val context: Context) : ViewTypeDelegateAdapter {
             val item = item as CustomBottomNavigationBar
             if (item.checked) {
                 item.resId?.let {
-                    val resId = it.toInt()
-                    viewLogo.setImageResource(resId)
+                    viewLogo.setImageResource(it)
                 }
             } else {
                 item.resId?.let {
-                    val resId = it.toInt()
-                    viewLogo.setImageResource(resId)
+                    viewLogo.setImageResource(it)
                 }
             }
             viewTitle.setTextColor(ContextCompat.getColor(context, item.titleColorId!!))

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.EditText
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import eu.dralarex.dralarex.R
@@ -74,7 +73,6 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
         // uninitialised lateinit property would throw.
         dralarexApplication.baseComponent.inject(this)
 
-        val intent = intent
         // `edition` has to be read before `manageToolbar()`, which branches on it.
         getArguments(intent)
 
@@ -103,7 +101,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
         s_imageView(R.id.account_toolbar_validate)?.setOnClickListener { view ->
             if (NetworkUtils.determineInternetConnection(this) == null) {
                 SnackBarUtils.showSnackBarWithActionSettings(view, getString(R.string.general_poor_connection),
-                        this as AppCompatActivity, this)
+                        this, this)
             } else {
                 when (edition) {
                     EDITION_PHONES -> if (saveNewValue.isNotEmpty() && savePrefix.isNotEmpty()) {
@@ -111,7 +109,7 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
                         // accepted.
                         if (savePrefix.length < 2) {
                             SnackBarUtils.showSimpleSnackBar(view, getString(R.string.account_edition_prefix_empty),
-                                    this as AppCompatActivity, this)
+                                    this, this)
 
                         } else {
                             // Controls are hidden while the save is pending, which blocks a second
@@ -125,13 +123,13 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
                             prefixView?.setText("")
                         }
                     } else {
-                        SnackBarUtils.showSimpleSnackBar(view, getString(R.string.account_edition_fields_empty), this as AppCompatActivity, this)
+                        SnackBarUtils.showSimpleSnackBar(view, getString(R.string.account_edition_fields_empty), this, this)
                     }
                     EDITION_PLATES -> if (saveNewValue.isNotEmpty()) {
                         presenter.saveNumberPlate(PlateBody(saveNewValue))
                         valueView?.setText("")
                     } else {
-                        SnackBarUtils.showSimpleSnackBar(view, getString(R.string.account_edition_plate_empty), this as AppCompatActivity, this)
+                        SnackBarUtils.showSimpleSnackBar(view, getString(R.string.account_edition_plate_empty), this, this)
                     }
                 }
             }
@@ -305,8 +303,8 @@ class AccountEditionActivity : BaseActivity(), AccountEditionContract.View {
         }
         // The snackbar is anchored to the validate icon. Nothing is shown if that view is absent.
         s_imageView(R.id.account_toolbar_validate)?.let {
-            SnackBarUtils.showSimpleSnackBar(it as View, getString(R.string.account_edition_duplicate_number_phone, s),
-                    this as AppCompatActivity, this)
+            SnackBarUtils.showSimpleSnackBar(it, getString(R.string.account_edition_duplicate_number_phone, s),
+                    this, this)
         }
     }
 

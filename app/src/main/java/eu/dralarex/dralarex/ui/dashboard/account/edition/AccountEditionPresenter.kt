@@ -56,8 +56,6 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
                     .subscribe(
                             { it: UserResponse ->
                                 sharedPreferencesManager?.writeUser(it.data!!)
-                                val phone = UserResponse.Phone()
-                                phone.msisdn = phoneBody.prefix + phoneBody.number
                                 // writeUser runs first, so the view refreshes after the server's
                                 // copy of the user is stored.
                                 this.mView?.refresNumberPhones()
@@ -82,8 +80,6 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
                     .subscribe(
                             { it: UserResponse ->
                                 sharedPreferencesManager?.writeUser(it.data!!)
-                                val plate = UserResponse.Plate()
-                                plate.plate = plateBody.plate
                                 this.mView?.refresNumberPlates()
                             },
 
@@ -99,7 +95,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
         sharedPreferencesManager?.getUser()?.let {
             // A stored user without an id sends no request.
             it.id?.let { id ->
-                mDisposable = repository.deletePhone(id.toInt(), phoneBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                mDisposable = repository.deletePhone(id, phoneBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 { it: UserResponse ->
@@ -121,7 +117,7 @@ class AccountEditionPresenter : AccountEditionContract.Presenter, CallbackAddPho
 
         sharedPreferencesManager?.getUser()?.let {
             it.id?.let { id ->
-                mDisposable = repository.deletePlate(id.toInt(), plateBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                mDisposable = repository.deletePlate(id, plateBody).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 { it: UserResponse ->

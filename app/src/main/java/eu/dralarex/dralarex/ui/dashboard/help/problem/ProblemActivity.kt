@@ -162,10 +162,9 @@ class ProblemActivity : BaseActivity(), ProblemContract.View {
     override fun onResume() {
         super.onResume()
 
-        val problem_linear_preview = s_view(R.id.problem_linear_preview_id)
         // Pictures can change on the preview screen, so on every resume the row visibility and the
         // presenter's photo count are refreshed from the shared list.
-        problem_linear_preview?.visibility = if (commonPresenter.pictures.size == 0) View.GONE else View.VISIBLE
+        s_view(R.id.problem_linear_preview_id)?.visibility = if (commonPresenter.pictures.size == 0) View.GONE else View.VISIBLE
         presenter.changeAttachmentsCount(commonPresenter.pictures.size)
         // Back from the mail app that Send handed the report to: the confirmation shows, once.
         if (askSendToEmail) {

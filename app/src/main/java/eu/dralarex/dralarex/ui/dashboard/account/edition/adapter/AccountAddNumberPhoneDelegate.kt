@@ -10,7 +10,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.adapters.ViewTypeDelegateAdapter
-import eu.dralarex.beparklibrary.models.project.AccountAddNumberPhone
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -35,7 +34,6 @@ class AccountAddNumberPhoneDelegate(val context: Context) : ViewTypeDelegateAdap
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int) {
         holder as AccountAddNewValueViewHolder
-        item as AccountAddNumberPhone
         holder.prefix.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.dralarex.dralarex.R
 import eu.dralarex.dralarex.ui.adapters.DralarexAdapter
 import eu.dralarex.dralarex.ui.adapters.ViewTypeDelegateAdapter
-import eu.dralarex.beparklibrary.models.project.AccountAddNumberPlate
 import eu.dralarex.beparklibrary.models.project.ViewType
 
 /**
@@ -30,7 +29,6 @@ class AccountAddNumberPlateDelegate(val context: Context, val dralarexAdapter: D
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int) {
         val vh = holder as AccountAddNumberPlateViewHolder
-        item as AccountAddNumberPlate
         vh.newValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }

@@ -19,7 +19,6 @@ import eu.dralarex.beparklibrary.models.project.ItemSeparationRecyclerView
 import eu.dralarex.beparklibrary.models.project.LanguageConstants
 import eu.dralarex.beparklibrary.models.project.ParkingDetailItemToolbar
 import eu.dralarex.beparklibrary.models.project.ParkingDetailItems
-import eu.dralarex.beparklibrary.models.project.ViewType
 import javax.inject.Inject
 
 /**
@@ -64,7 +63,6 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
         super.onCreate(savedInstanceState)
         // Injection must run before setViewContext, which uses both injected presenters.
         dralarexApplication.baseComponent.inject(this)
-        val intent = intent
         // Read before the view is built so canScroll is known by the time the list is filled.
         getArguments(intent)
         applyTransparentStatusBar()
@@ -122,7 +120,7 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
             parkingGeneral.parkingPictures?.run {
                 identity?.run {
                     url?.let {
-                        this@SubscriptionDetailsActivity.adapter?.addItem(ParkingDetailItemToolbar(name, address, it) as ViewType)
+                        this@SubscriptionDetailsActivity.adapter?.addItem(ParkingDetailItemToolbar(name, address, it))
                     }
                 }
             }
@@ -134,34 +132,34 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
                         R.drawable.icon_detail_entrance,
                         getString(R.string.parking_details_entrance),
                         entrance!!
-                    ) as ViewType
+                    )
                 )
-                this@SubscriptionDetailsActivity.adapter?.addItem(ItemSeparationRecyclerView() as ViewType)
+                this@SubscriptionDetailsActivity.adapter?.addItem(ItemSeparationRecyclerView())
                 this@SubscriptionDetailsActivity.adapter?.addItem(
                     ParkingDetailItems(
                         R.drawable.icon_detail_where_park,
                         getString(R.string.parking_details_where),
                         spot!!
-                    ) as ViewType
+                    )
                 )
-                this@SubscriptionDetailsActivity.adapter?.addItem(ItemSeparationRecyclerView() as ViewType)
+                this@SubscriptionDetailsActivity.adapter?.addItem(ItemSeparationRecyclerView())
                 this@SubscriptionDetailsActivity.adapter?.addItem(
                     ParkingDetailItems(
                         R.drawable.icon_detail_pedestrian,
                         getString(R.string.parking_details_pedestrian),
                         pedestrian!!
-                    ) as ViewType
+                    )
                 )
                 this@SubscriptionDetailsActivity.adapter?.run {
-                    addItem(ItemSeparationRecyclerView() as ViewType)
+                    addItem(ItemSeparationRecyclerView())
                     addItem(
                         ParkingDetailItems(
                             R.drawable.icon_detail_out,
                             getString(R.string.parking_details_out),
                             exit!!
-                        ) as ViewType
+                        )
                     )
-                    addItem(ItemSeparationRecyclerView() as ViewType)
+                    addItem(ItemSeparationRecyclerView())
                     // Each day is followed by its ranges, each ending in " \n", e.g. "Mon from
                     // 08:00 to 18:00 \n".
                     var schedule = ""
@@ -178,7 +176,7 @@ class SubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsContract.
                             R.drawable.icon_detail_schedule,
                             getString(R.string.parking_details_schedule),
                             schedule
-                        ) as ViewType
+                        )
                     )
                 }
 
