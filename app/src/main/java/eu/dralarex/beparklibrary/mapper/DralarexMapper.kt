@@ -25,34 +25,34 @@ object DralarexMapper {
      * a new object or throws; only the pictures step catches errors.
      */
     fun getParkingDetails(response: Any): ParkingGeneral? {
-        val outp = ParkingGeneral()
+        val parkingGeneral = ParkingGeneral()
         val gson = Gson()
         val jsonObject = gson.toJsonTree(response)
         val jsonData = jsonObject.asJsonObject.getAsJsonObject(KEY_DATA)
 
-        outp.id = jsonData.get(KEY_ID).asInt
+        parkingGeneral.id = jsonData.get(KEY_ID).asInt
         // Gson returns null for an absent key, so a missing field leaves its property null. name,
         // spokenName and activeSession are never set here.
         var json = jsonData.get(KEY_PARKING_NAME)
-        outp.parkingName = gson.fromJson(json, SpokenName::class.java)
+        parkingGeneral.parkingName = gson.fromJson(json, SpokenName::class.java)
         json = jsonData.get(KEY_GATES)
-        outp.gates = gson.fromJson<AccessGate>(json, AccessGate::class.java)
+        parkingGeneral.gates = gson.fromJson<AccessGate>(json, AccessGate::class.java)
         json = jsonData.get(KEY_ADDRESS)
-        outp.address = gson.fromJson<Address>(json, Address::class.java)
-        outp.parkingPictures = null
+        parkingGeneral.address = gson.fromJson<Address>(json, Address::class.java)
+        parkingGeneral.parkingPictures = null
         // Malformed pictures are logged and leave parkingPictures null instead of failing the
         // whole parking.
         try {
             json = jsonData.get(KEY_PARKING_PICTURES)
-            outp.parkingPictures = gson.fromJson(json, PhotoWrapper::class.java)
+            parkingGeneral.parkingPictures = gson.fromJson(json, PhotoWrapper::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("E", "error we try to get parking picture: " + e.message)
         }
 
         json = jsonData.get(KEY_ACCESS_DESCRIPTIONS)
-        outp.accessDescriptions = gson.fromJson<Descriptions>(json, Descriptions::class.java)
+        parkingGeneral.accessDescriptions = gson.fromJson<Descriptions>(json, Descriptions::class.java)
 
-        return outp
+        return parkingGeneral
     }
 }

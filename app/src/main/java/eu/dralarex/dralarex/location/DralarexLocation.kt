@@ -139,8 +139,8 @@ class DralarexLocation(val context: Context) : GoogleApiClient.ConnectionCallbac
 
                     }
                 }
-            }?.addOnFailureListener { dio: Exception ->
-                Log.d("debug", dio.message.toString())
+            }?.addOnFailureListener { e: Exception ->
+                Log.d("debug", e.message.toString())
             }
 
         } else {

@@ -802,11 +802,11 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
     }
 
     /**
-     * The view, the dialog and the selection are reset through hh, while the snackbar is shown at
-     * once on the info text, for 5000 ms.
+     * The view, the dialog and the selection are reset through handler, while the snackbar is shown
+     * at once on the info text, for 5000 ms.
      */
     override fun messageError(message: String) {
-        hh.post {
+        handler.post {
             currentView?.isClickable = true
             progressDialog?.dismiss()
             reEnableAcces()
@@ -878,6 +878,6 @@ class SubscriptionAccessGateActivity : BaseActivity(), SubscriptionAccessGateCon
      * Created with the looper of the thread that builds the activity, so posted work runs on that
      * thread.
      */
-    val hh: Handler = Handler()
+    val handler: Handler = Handler()
 
 }
