@@ -30,7 +30,7 @@ class DralarexInterceptorAddNumber : Interceptor {
 
                 // Only the first entry of "errors" is reported; a 403 body without that array or
                 // entry makes this throw.
-                val jsonErrArray = (JSONObject(buffer.clone().readString(UTF8).toString())).
+                val jsonErrArray = (JSONObject(buffer.clone().readString(UTF8))).
                         getJSONArray("errors")
                 val errorItem = jsonErrArray.getJSONObject(0)
 

@@ -35,7 +35,7 @@ class DralarexInterceptorGateErrors : Interceptor {
         when (response.code()) {
             ErrorCodeConstants.ERROR_CODE_500 -> {
                 for (callback in callbacks) {
-                    val jsonObject = JSONObject(buffer.clone().readString(UTF8).toString())
+                    val jsonObject = JSONObject(buffer.clone().readString(UTF8))
 
                     val e = GateErrorInternalServerError()
                     e.code = jsonObject.getInt(KEY_CODE)
@@ -50,7 +50,7 @@ class DralarexInterceptorGateErrors : Interceptor {
                 // its own error object; with no callbacks nothing is parsed.
                 for (callback in callbacks) {
 
-                    val jsonErrArray = (JSONObject(buffer.clone().readString(UTF8).toString())).getJSONArray("errors")
+                    val jsonErrArray = (JSONObject(buffer.clone().readString(UTF8))).getJSONArray("errors")
                     // Only the first entry of "errors" is used; a 401 body without that array or
                     // entry makes this throw.
                     val errorItem = jsonErrArray.getJSONObject(0)
